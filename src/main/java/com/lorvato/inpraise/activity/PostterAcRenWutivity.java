@@ -1,0 +1,45 @@
+package com.lorvato.inpraise.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorvato.inpraise.R;
+import com.lorvato.inpraise.widget.MyImageView;
+
+/**
+ * Dialog-style screen that shows the image URL passed in the "imga" extra, with a close button.
+ */
+public class PostterAcRenWutivity extends AppCompatActivity {
+    @BindView(R.id.cdsacd)
+    MyImageView cdsacd;
+    @BindView(R.id.cliearrrew)
+    ImageView cliearrrew;
+
+    String imga;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_postter_ac_ren_wutivity);
+        ButterKnife.bind(this);
+        // Full width, content height, centred.
+        getWindow().setLayout(-1, -2);
+        getWindow().setGravity(Gravity.CENTER);
+        // Null if the caller sets no "imga" extra; the value is passed straight to setImageURL.
+        imga  = getIntent().getStringExtra("imga");
+
+        cdsacd.setImageURL(imga);
+
+        cliearrrew.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+}

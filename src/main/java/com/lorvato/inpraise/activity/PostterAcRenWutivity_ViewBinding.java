@@ -1,0 +1,46 @@
+package com.lorvato.inpraise.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvato.inpraise.R;
+import com.lorvato.inpraise.widget.MyImageView;
+
+/**
+ * Binds only the two fields and sets no click listeners. The close button's listener is set in
+ * onCreate.
+ */
+public class PostterAcRenWutivity_ViewBinding implements Unbinder {
+  private PostterAcRenWutivity target;
+
+  @UiThread
+  public PostterAcRenWutivity_ViewBinding(PostterAcRenWutivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PostterAcRenWutivity_ViewBinding(PostterAcRenWutivity target, View source) {
+    this.target = target;
+
+    // Both views must exist in the layout with these types, or binding throws.
+    target.cdsacd = Utils.findRequiredViewAsType(source, R.id.cdsacd, "field 'cdsacd'", MyImageView.class);
+    target.cliearrrew = Utils.findRequiredViewAsType(source, R.id.cliearrrew, "field 'cliearrrew'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PostterAcRenWutivity target = this.target;
+    // Unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cdsacd = null;
+    target.cliearrrew = null;
+  }
+}
