@@ -36,7 +36,7 @@ public class NewFingerGuideActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         title.setText("新手指南");
         qiandao.setVisibility(View.GONE);
-        webView.loadUrl("http://203.0.113.10/about.html");
+        webView.loadUrl(com.lorvato.inpraise.net.Constant.BASE_URL + "about.html");
     }
 
 

@@ -5,6 +5,6 @@ package com.lorvato.inpraise.net;
  */
 public class Constant {
 
-    public static String BASE_URL = "http://203.0.113.10:80/";
+    public static String BASE_URL = System.getProperty("inpraise.baseUrl", "http://203.0.113.10:80/");
 
 }

@@ -1,0 +1,8 @@
+package com.lorvato.inpraise.Inter;
+
+/**
+ * 列表条目点击
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
