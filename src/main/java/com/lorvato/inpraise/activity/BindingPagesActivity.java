@@ -71,8 +71,8 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
     private String type;
     File imageFile = null;
     /**
-     * Both dialog buttons also use this as the permission request code, so a grant always leads to
-     * the camera, even from the album button.
+     * The camera button also uses this as the permission request code; the album button uses
+     * requestSelectPic, so a grant leads to what was asked for.
      */
     private int cameraCode = 1001;
     private int requestSelectPic = 1002;
@@ -156,7 +156,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
             @Override
             public void album() {
                 if (!EasyPermissions.hasPermissions(context, params)) {
-                    EasyPermissions.requestPermissions((Activity) context, "需要读取相册权限!", cameraCode, params);
+                    EasyPermissions.requestPermissions((Activity) context, "需要读取相册权限!", requestSelectPic, params);
                 } else {
                     showGallery();
                     dismiss();
@@ -195,8 +195,12 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Handles grants from both dialog buttons, since both use cameraCode.
-        showCamera();
+        // Handles grants from both dialog buttons, told apart by the request code.
+        if (requestCode == requestSelectPic) {
+            showGallery();
+        } else {
+            showCamera();
+        }
     }
 
     @Override

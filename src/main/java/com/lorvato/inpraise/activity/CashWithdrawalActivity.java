@@ -408,16 +408,16 @@ public class CashWithdrawalActivity extends BaseActivity {
             // otherJine instead of a fixed tile value.
             if (StringUtils.isEmpty(menoy)) {
                 if (StringUtils.isNotEmpty(otherJine.getText().toString())) {
-                    menoy = otherJine.getText().toString();
-                    map.put("money", menoy);
+                    map.put("money", otherJine.getText().toString());
                 } else {
                     ToastUtils.show("请输入其他金额");
+                    dialog.dismiss();
+                    return null;
                 }
             } else {
                 map.put("money", menoy);
             }
-            // type is always sent, while money is sent only when a tile value or a typed amount
-            // exists.
+            // type is always sent, together with the tile value or the typed amount.
             map.put("type", chuanzhi);
 
             if (checkNetwork()) {

@@ -194,7 +194,7 @@ public class MissionHallActivity  extends BaseActivity {
 
         }else if (titleImg.equals("5")) {
             datingbg.setText("头条专区");
-            parent_type_name="头条";
+            parent_type_name="今日头条";
 
         }
 

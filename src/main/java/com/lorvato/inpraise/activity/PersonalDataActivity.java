@@ -71,8 +71,8 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
      */
     File imageFile = null;
     /**
-     * Request code shared by the camera capture and both permission requests. It must differ from
-     * requestSelectPic so onActivityResult can tell the two results apart.
+     * Request code shared by the camera capture and the camera permission request. It must differ
+     * from requestSelectPic so onActivityResult can tell the two results apart.
      */
     private int cameraCode = 1001;
     private int requestSelectPic = 1002;
@@ -155,7 +155,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
             public void album() {
                 if (!EasyPermissions.hasPermissions(context, params)) {
                     EasyPermissions.requestPermissions((Activity) context, "需要读取相册权限!",
-                            cameraCode,
+                            requestSelectPic,
                             params);
                 } else {
                     showGallery();
@@ -202,12 +202,16 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
     }
 
     /**
-     * Both dialog options request permissions with cameraCode. Once they are granted, this opens
-     * the camera.
+     * The camera option requests permissions with cameraCode, the album option with
+     * requestSelectPic. Once they are granted, this opens the one that asked.
      */
     @Override
     public void onPermissionsGranted(int i, @NonNull List<String> list) {
-        showCamera();
+        if (i == requestSelectPic) {
+            showGallery();
+        } else {
+            showCamera();
+        }
     }
 
     /**

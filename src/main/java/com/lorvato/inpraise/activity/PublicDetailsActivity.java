@@ -142,7 +142,7 @@ public class PublicDetailsActivity extends BaseActivity {
                                 managLeftNumber.setText("任务数量" + response.body().getData().getTaskNum() + "/");
                                 managRightNumber.setText(response.body().getData().getRemainingNum() + "");
 
-                                jinxingzhong.setText("正在进行：" + response.body().getData().getIsGoing());
+                                jinxingzhong.setText("正在进行：" + response.body().getData().getGoingNum());
                                 shibaicishu.setText("失败次数：" + response.body().getData().getNopassNum());
                                 yitongguo.setText("已经通过：" + response.body().getData().getFinishNum());
                                 liulanqici.setText("浏览次数：" + response.body().getData().getReadNum());

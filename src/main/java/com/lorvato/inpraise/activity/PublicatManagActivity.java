@@ -68,13 +68,13 @@ public class PublicatManagActivity extends BaseActivity {
         ButterKnife.bind(this);
         title.setText("发布管理");
         qiandao.setVisibility(View.GONE);
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         initData();
     }
     public void initData(){
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         adapter = new PublicatManagAdapter(context);
         adapter.addData(list);
         recyclerView.setAdapter(adapter);

@@ -169,10 +169,9 @@ public class PublishingTasksActivity extends BaseActivity {
                          */
                         totalMoney = sumPrice + 0.1 * sumPrice;
 
-                        // 10% markup: a total of 100 becomes 110.00. The 1.3 senior factor is not
-                        // applied here, so this overwrites any senior total shown, while is_senior
-                        // keeps its value.
-                        String chenge_price = String.format("%.2f", totalMoney);
+                        // 10% markup: a total of 100 becomes 110.00, or 143.00 with the 1.3 senior
+                        // factor while senior is on.
+                        String chenge_price = String.format("%.2f", is_senior.equals("1") ? totalMoney * 1.3 : totalMoney);
 
                         zongjinbi.setText(chenge_price);
                     }
@@ -226,7 +225,7 @@ public class PublishingTasksActivity extends BaseActivity {
                          */
                         totalMoney = sumPrice + 0.1 * sumPrice;
 
-                        String chenge_price = String.format("%.2f", totalMoney);
+                        String chenge_price = String.format("%.2f", is_senior.equals("1") ? totalMoney * 1.3 : totalMoney);
 
                         zongjinbi.setText(chenge_price);
                     }
@@ -294,8 +293,7 @@ public class PublishingTasksActivity extends BaseActivity {
         title.setText("发布任务");
         qiandao.setVisibility(View.GONE);
         // The "指定评论…" types show the specify-info row, whose text is sent as specify_info when not
-        // empty. Every other type hides it. Those types also send a type_name without the platform
-        // prefix, so the platform is told apart by parent_type_name alone.
+        // empty. Every other type hides it.
         if (title_biaoti.equals("爆音关注")) {
             titleBioo.setText(title_biaoti);
             xuanshangType.setText(title_biaoti);
@@ -325,13 +323,13 @@ public class PublishingTasksActivity extends BaseActivity {
             titleBioo.setText("指定评论点赞");
             xuanshangType.setText("指定评论点赞");
             parent_type_name = "爆音";
-            type_name = "指定评论点赞";
+            type_name = "爆音指定评论点赞";
             zhidnig.setVisibility(View.VISIBLE);
         } else if (title_biaoti.equals("爆音指定评论回复")) {
             titleBioo.setText("指定评论回复");
             xuanshangType.setText("指定评论回复");
             parent_type_name = "爆音";
-            type_name = "指定评论回复";
+            type_name = "爆音指定评论回复";
             zhidnig.setVisibility(View.VISIBLE);
         } else if (title_biaoti.equals("音乐拍同款")) {
             titleBioo.setText(title_biaoti);
@@ -373,13 +371,13 @@ public class PublishingTasksActivity extends BaseActivity {
             titleBioo.setText("指定评论点赞");
             xuanshangType.setText("指定评论点赞");
             parent_type_name = "快手";
-            type_name = "指定评论点赞";
+            type_name = "快手指定评论点赞";
             zhidnig.setVisibility(View.VISIBLE);
         } else if (title_biaoti.equals("快手指定评论回复")) {
             titleBioo.setText("指定评论回复");
             xuanshangType.setText("指定评论回复");
             parent_type_name = "快手";
-            type_name = "指定评论回复";
+            type_name = "快手指定评论回复";
             zhidnig.setVisibility(View.VISIBLE);
         } else if (title_biaoti.equals("火山关注")) {
             titleBioo.setText(title_biaoti);
@@ -510,7 +508,6 @@ public class PublishingTasksActivity extends BaseActivity {
                 if (userSettings.getBoolean("Login", false)) {
                     int credibility = userSettings.getInt("credibility", 0);
                     if (credibility <= 150) {
-                        ToastUtils.show(userSettings.getInt("", 0));
                         ToastUtils.show("您的信誉值极低，不能发布任务");
                     } else {
                         // Checked in this order, and the first failure stops with its own message:

@@ -44,6 +44,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -92,10 +93,10 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA};
     /**
-     * Server image references returned by the upload calls. On submit they are joined with commas
-     * into "task_img".
+     * Server image references returned by the upload calls, kept by row position. On submit they
+     * are joined with commas, in row order, into "task_img".
      */
-    List<String> listeenn = new ArrayList<>();
+    Map<Integer, String> listeenn = new TreeMap<>();
     String iddd;
     String status;
 
@@ -145,7 +146,7 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
             @Override
             public void album() {
                 if (!EasyPermissions.hasPermissions(context, params)) {
-                    EasyPermissions.requestPermissions((Activity) context, "需要读取相册权限!", cameraCode, params);
+                    EasyPermissions.requestPermissions((Activity) context, "需要读取相册权限!", requestSelectPic, params);
                 } else {
                     showGallery();
                     dismiss();
@@ -199,7 +200,11 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        showCamera();
+        if (requestCode == requestSelectPic) {
+            showGallery();
+        } else {
+            showCamera();
+        }
     }
 
     /**
@@ -224,13 +229,8 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                                 TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
                                 aa.rightImage = taskImg;
                                 adapter.notifyItemChanged(clickIndex);
-                                for (int i = 0; i < listeenn.size(); i++) {
-                                    if (clickIndex == i) {
-                                        listeenn.remove(i);
-                                    }
-                                }
+                                listeenn.put(clickIndex, response.body().getData());
                                 clickIndex = 0;
-                                listeenn.add(response.body().getData());
 
                             }
 
@@ -254,13 +254,8 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                                 TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
                                 aa.rightImage = taskImg;
                                 adapter.notifyItemChanged(clickIndex);
-                                for (int i = 0; i < listeenn.size(); i++) {
-                                    if (clickIndex == i) {
-                                        listeenn.remove(i);
-                                    }
-                                }
+                                listeenn.put(clickIndex, response.body().getData());
                                 clickIndex = 0;
-                                listeenn.add(response.body().getData());
                             }
 
                             @Override
@@ -308,7 +303,7 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
         dialog.setMessage("Loading");
         dialog.show();
         // For example, ["a.jpg", "b.jpg"] becomes "a.jpg,b.jpg".
-        String result = StringUtils.join(listeenn.toArray(), ",");
+        String result = StringUtils.join(listeenn.values().toArray(), ",");
         LogUtils.e(result);
         LogUtils.e(iddd);
         Map<String, String> map = new HashMap<>();
@@ -369,7 +364,7 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String result = StringUtils.join(listeenn.toArray(), ",");
+            String result = StringUtils.join(listeenn.values().toArray(), ",");
             LogUtils.e(result);
             LogUtils.e(iddd);
             Map<String, String> map = new HashMap<>();

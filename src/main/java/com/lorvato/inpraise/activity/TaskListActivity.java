@@ -130,10 +130,11 @@ public class TaskListActivity extends BaseActivity {
                         // In refresh mode the old rows are dropped before the body or status is
                         // checked.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (response.body() != null) {
                         if (response.body().getStatus()==200){
-                            // An empty page adds nothing and skips the adapter update.
+                            // An empty page adds nothing.
                             if (response.body().getData().size() != 0) {
                                 // This reads the final parameter, not the field, so it reflects
                                 // the page this request asked for.
@@ -246,6 +247,7 @@ public class TaskListActivity extends BaseActivity {
                             ToastUtils.show(response.body().getMsg());
                             // On success the rows are cleared and page 1 is fetched again.
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             initTastList(1);
                         }else {
                             ToastUtils.show(response.body().getMsg());

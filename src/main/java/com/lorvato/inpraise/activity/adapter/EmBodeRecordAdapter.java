@@ -76,6 +76,7 @@ public class EmBodeRecordAdapter extends RecyclerView.Adapter<EmBodeRecordAdapte
             // any other value both are hidden.
             if (type.equals("2")) {
                 holder.embode_jiaoyi_zhangtai.setVisibility(View.VISIBLE);
+                holder.embode_jiaoyi_daozhangtime.setVisibility(View.VISIBLE);
                 if (list.get(position).getStatus() == 0) {
                     holder.embode_jiaoyi_zhangtai.setText("审核中");
                     holder.embode_jiaoyi_daozhangtime.setText("预计到账：" + list.get(position).getToTime());

@@ -129,6 +129,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
         String strings = list.get(position).getSubmit_task_img();
         if (list.get(position).getIs_vip() == 1) {
             holder.mine_huangguan.setVisibility(View.VISIBLE);
+        } else {
+            holder.mine_huangguan.setVisibility(View.GONE);
         }
 
         holder.taskListDesTongguo.setOnClickListener(new View.OnClickListener() {

@@ -192,6 +192,8 @@ public class HallFragment extends BaseFragment {
         // Scroll gestures are not dispatched as nested scrolls to a scrolling parent.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(hallAdapter);
+        loadType = 0;
+        page = 1;
         initData(page);
         // Listeners are set again on every reload, and each set replaces the previous listener.
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
