@@ -128,6 +128,7 @@ public class BackendStandIn {
     private final Map<String, String> redeemCodes = new HashMap<>();
     private final Map<String, String> redeemedBy = new HashMap<>();
     private int seq;
+    private final java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
     private HttpServer server;
     private String baseUrl;
 
@@ -165,6 +166,11 @@ public class BackendStandIn {
     }
 
     // ---- accessors for tests -------------------------------------------------------------
+
+    /** How many requests have been answered, so a test can wait until the app's calls are done. */
+    public int served() {
+        return served.get();
+    }
 
     /** The last SMS code sent to this phone, or null. */
     public synchronized String smsCode(String phone) {
@@ -248,6 +254,7 @@ public class BackendStandIn {
             }
         } finally {
             ex.close();
+            served.incrementAndGet();
         }
     }
 
