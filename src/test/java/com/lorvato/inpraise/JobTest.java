@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvato.inpraise.activity.login.LoginActivity;
+import com.lorvato.inpraise.net.CreateRequestEntity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,9 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.BackendStandIn;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Base of the job tests: one backend stand-in for the whole run, the app pointed at it, and the
@@ -53,9 +63,30 @@ public abstract class JobTest {
                 throw new AssertionError(e);
             }
             int now = backend.served();
-            quiet = now == served && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = now == served && shadowOf(Looper.getMainLooper()).isIdle() && !working() ? quiet + 1 : 0;
             served = now;
         }
+    }
+
+    /** An AsyncTask or a request of the app's Retrofit client still under way (however slow the machine). */
+    private static boolean working() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        if (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
+            return true;
+        }
+        try {
+            Object handler = Proxy.getInvocationHandler(CreateRequestEntity.getWebService());
+            for (Field f : handler.getClass().getDeclaredFields()) {
+                if (f.getType() == Retrofit.class) {
+                    f.setAccessible(true);
+                    Dispatcher calls = ((OkHttpClient) ((Retrofit) f.get(handler)).callFactory()).dispatcher();
+                    return calls.runningCallsCount() + calls.queuedCallsCount() > 0;
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+        return false;
     }
 
     /** The launcher activity of the manifest, as the host starts it. */
@@ -113,6 +144,28 @@ public abstract class JobTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
+    }
+
+    /**
+     * A finger pull on a SmartRefreshLayout, its list scrolled to the top or the end first: down
+     * refreshes, up loads more.
+     */
+    protected static void pull(View view, boolean down) {
+        ViewGroup layout = (ViewGroup) view;
+        View content = layout.getChildAt(layout.getChildCount() - 1);
+        if (content instanceof RecyclerView) {
+            ((RecyclerView) content).scrollToPosition(down ? 0 : ((RecyclerView) content).getAdapter().getItemCount() - 1);
+            settle();
+        }
+        long t = SystemClock.uptimeMillis();
+        float from = down ? 10 : layout.getHeight() - 10;
+        float step = down ? 40 : -40;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, from + i * step, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, from + 10 * step, 0));
+        settle();
     }
 
     /** Every shown text under a view, one a line: what a person reads on the screen. */
