@@ -1,0 +1,150 @@
+package com.lorvato.inpraise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The task hall tab: J4 list, J5 marquee, J6 daily sign-in, J7 guide, J8 platform zone. */
+public class HallJobsTest extends JobTest {
+
+    private static final String[] ZONE = new String[11];
+    private static boolean zonePublished;
+
+    /** Publishes 头条关注 tasks (2 × 1 coin) through Publish tab ▸ 头条关注 ▸ 发布, as this user given coins. */
+    static void publish(String phone, boolean senior, String... titles) {
+        backend.setMoney(signIn(phone), 1000);
+        Activity main = launch();
+        click(main, R.id.tab_add);
+        for (String title : titles) {
+            click(main, R.id.toutiao_guanzhu);
+            Activity form = next(main);
+            type(form, R.id.tasks_edit, "https://www.toutiao.com/" + title);
+            type(form, R.id.xuanshang_edit, title);
+            type(form, R.id.xuanshang_number_edit, "2");
+            type(form, R.id.zonggongjinbi_edit, "2");
+            if (senior) {
+                click(form, R.id.gaojiguanzhu_close);
+            }
+            click(form, R.id.task_fabu);
+            assertEquals("发布成功", toast());
+        }
+    }
+
+    /** The list's row that shows this task title. */
+    static View rowOf(RecyclerView list, String title) {
+        int at = titles(list).indexOf(title);
+        assertTrue(title + " not listed", at >= 0);
+        return row(list, at);
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(list, i).findViewById(R.id.hall_item_name)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Eleven 头条 tasks, one more than a page of the hall and of the 头条 zone. */
+    private static void elevenTasks() {
+        if (!zonePublished) {
+            for (int i = 0; i < 11; i++) {
+                ZONE[i] = "t1 zone " + i;
+            }
+            publish("13710000001", false, ZONE);
+            zonePublished = true;
+        }
+    }
+
+    /** Each of the eleven titles is listed exactly once. */
+    private static void assertElevenOnce(RecyclerView list) {
+        List<String> shown = titles(list);
+        for (String title : ZONE) {
+            assertEquals(title, 1, Collections.frequency(shown, title));
+        }
+    }
+
+    @Test
+    public void j4_hallListRefreshAndLoadMore() {
+        elevenTasks();
+        Activity main = launch();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        View refresh = main.findViewById(R.id.refreshLayout);
+        assertEquals(10, list.getAdapter().getItemCount());
+        pull(refresh, false);
+        assertElevenOnce(list);
+        pull(refresh, true);
+        assertEquals(10, list.getAdapter().getItemCount());
+        // After a load-more, going to another screen and back reloads page 1 instead of appending page 2 again.
+        pull(refresh, false);
+        click(main, R.id.xxszn);
+        next(main).finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j5_marqueeShowsAnnouncements() {
+        Activity main = launch();
+        assertEquals("新用户注册即有200信誉分，信誉分高于150分即可领取和发布任务。  每天签到一次，信誉分加2分。  "
+                + "开通会员后提交的任务2小时内审核，月卡20金币、季卡55金币、年卡198金币。  ", text(main, R.id.paomadeng_news));
+    }
+
+    @Test
+    public void j6_dailySignInOncePerDay() {
+        String id = signIn("13710000002");
+        Activity main = launch();
+        ImageView qiandao = main.findViewById(R.id.qiandao);
+        assertEquals(R.mipmap.weiqiandao, shadowOf(qiandao.getDrawable()).getCreatedFromResId());
+        click(qiandao);
+        assertEquals("签到信用分加2分", toast());
+        assertEquals(R.mipmap.qiandao, shadowOf(qiandao.getDrawable()).getCreatedFromResId());
+        assertEquals(202, backend.user(id).get("credibility"));
+        click(qiandao);
+        assertEquals("今日已签到", toast());
+        assertEquals(202, backend.user(id).get("credibility"));
+    }
+
+    @Test
+    public void j7_beginnerGuidePage() {
+        Activity main = launch();
+        click(main, R.id.xxszn);
+        Activity guide = next(main);
+        assertEquals("新手指南", text(guide, R.id.title));
+        assertEquals(backend.baseUrl() + "about.html", shadowOf((WebView) guide.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void j8_toutiaoZonePaged() {
+        elevenTasks();
+        Activity main = launch();
+        click(main, R.id.toutiao);
+        Activity zone = next(main);
+        assertEquals("头条专区", text(zone, R.id.datingbg));
+        RecyclerView list = zone.findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        pull(zone.findViewById(R.id.smartrefresjlayout), false);
+        assertElevenOnce(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            String type = ((TextView) row(list, i).findViewById(R.id.hall_item_type)).getText().toString();
+            assertTrue(type, type.startsWith("头条"));
+        }
+    }
+}
