@@ -1,0 +1,91 @@
+package com.lorvato.inpraise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.lorvato.inpraise.activity.MyMissionActivity;
+import com.lorvato.inpraise.activity.adapter.SubmissionAdapter;
+import com.lorvato.inpraise.activity.fragment.renwu.AuditProgressFragment;
+import com.lorvato.inpraise.activity.fragment.renwu.FailedPassFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J12 submit proof screenshots, J13 resubmit after rejection (SubmissionTasksActivity). */
+public class SubmissionJobsTest extends ClaimedTaskJobTest {
+
+    @Test
+    public void j12_submitProofScreenshots() {
+        String publisher = "13720001201";
+        String title = "t2-j12 火山套餐";
+        backend.setMoney(signIn(publisher), 100);
+        publish(R.id.huoshan_taocan, title, null);
+        signIn("13720001202");
+        Activity details = claim(title);
+        click(details, R.id.tijiaorenwu);
+        Activity submission = next(details);
+        RecyclerView rows = submission.findViewById(R.id.recyclerView);
+        assertTrue(rows.getAdapter().getItemCount() >= 2);
+
+        // Row 1 first, from the album, before the permissions are granted: the grant opens the album.
+        slot(submission, 1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album));
+        ShadowActivity.PermissionsRequest asked = shadowOf(submission).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        submission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+        pick(submission, "row1");
+        slot(submission, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album));
+        pick(submission, "row0");
+        click(submission, R.id.binding_page_add);
+        assertEquals("提交成功，请等待审核", toast());
+        assertEquals(MyMissionActivity.class.getName(),
+                shadowOf(submission).getNextStartedActivity().getComponent().getClassName());
+
+        // The publisher's review shows both proofs, in row order.
+        SubmissionAdapter slots = (SubmissionAdapter) rows.getAdapter();
+        Activity review = reviewList(publisher, title);
+        GridView grid = row(review.findViewById(R.id.recyclerView), 0).findViewById(R.id.gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            grid.getAdapter().getView(i, null, grid).findViewById(R.id.image).performClick();
+            assertEquals(slots.getDATA().get(i).getRightImage(),
+                    shadowOf(review).getNextStartedActivity().getStringExtra("imga"));
+        }
+    }
+
+    @Test
+    public void j13_resubmitAfterRejection() {
+        String publisher = "13720001301";
+        String title = "t2-j13 火山评论";
+        backend.setMoney(signIn(publisher), 100);
+        publish(R.id.huoshan_pinglun, title, null);
+        signIn("13720001302");
+        Activity details = claim(title);
+        click(details, R.id.tijiaorenwu);
+        submitProof(next(details));
+        reject(publisher, title, "截图看不清评论");
+
+        signIn("13720001302");
+        Activity mine = myTasks();
+        click(mine, R.id.weitongguo);
+        View failed = rowWith(page(mine, FailedPassFragment.class), title);
+        assertTrue(screenText(failed).contains("截图看不清评论"));
+        click(failed.findViewById(R.id.mission_heh));
+        Activity again = next(mine);
+        submitProof(again);
+        assertEquals("提交成功，请等待审核", toast());
+        Activity after = next(again);
+        click(after, R.id.shenhezhong);
+        assertTrue(screenText(rowWith(page(after, AuditProgressFragment.class), title)).contains("审核中"));
+    }
+}
