@@ -199,6 +199,11 @@ public class BackendStandIn {
         users.get(userId).umoney = money;
     }
 
+    /** Sets a user's credibility, e.g. at or below the 150 that opening a task needs. */
+    public synchronized void setCredibility(String userId, int credibility) {
+        users.get(userId).credibility = credibility;
+    }
+
     /** Sets the review state of a user's binding on a platform: 0 审核中, 1 bound, 2 failed (remark shown). */
     public synchronized void reviewBinding(String userId, String platform, int status, String nickname, String remark) {
         Binding b = binding(userId, platform);
@@ -555,7 +560,7 @@ public class BackendStandIn {
         m.put("taskNum", t.taskNum);
         m.put("remainingNum", t.remaining);
         m.put("goingNum", t.going);
-        m.put("isGoing", t.going);
+        m.put("isGoing", t.going > 0 ? 1 : 0);
         m.put("finishNum", t.finish);
         m.put("nopassNum", t.nopass);
         m.put("readNum", t.read);
@@ -586,6 +591,7 @@ public class BackendStandIn {
             image(p[1] + "-course");
             image(p[1] + "-task");
             image(p[1] + "-bind");
+            image(p[1]);
         }
         image("avatar");
         image("poster");
@@ -751,21 +757,21 @@ public class BackendStandIn {
             if (u == null) {
                 return NOT_LOGGED_IN;
             }
+            // Every platform, bound or not: a platform not yet bound has status 3 and its logo.
             List<Object> data = new ArrayList<>();
-            for (Binding b : bindings) {
-                if (b.userid.equals(u.id)) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("id", b.id);
-                    m.put("userid", b.userid);
-                    m.put("accountType", b.platform);
-                    m.put("accountImg", b.img);
-                    m.put("accountUrl", b.url);
-                    m.put("accountNickname", b.nickname);
-                    m.put("accountLevel", b.level);
-                    m.put("status", b.status);
-                    m.put("remark", b.remark);
-                    data.add(m);
-                }
+            for (String[] p : Seed.PLATFORMS) {
+                Binding b = binding(u.id, p[0]);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", b == null ? "" : b.id);
+                m.put("userid", u.id);
+                m.put("accountType", p[0]);
+                m.put("accountImg", b == null ? img(p[1]) : b.img);
+                m.put("accountUrl", b == null ? "" : b.url);
+                m.put("accountNickname", b == null ? "" : b.nickname);
+                m.put("accountLevel", b == null ? "" : b.level);
+                m.put("status", b == null ? 3 : b.status);
+                m.put("remark", b == null ? "" : b.remark);
+                data.add(m);
             }
             return ok("查询成功", data);
         });
@@ -793,7 +799,9 @@ public class BackendStandIn {
             Binding b = u == null ? null : binding(u.id, parent);
             boolean bound = b != null && b.status == 1;
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("course", img(slugs.get(parent) + "-task"));
+            // One example screenshot (one upload row) a part: a 套餐 is 关注 + 点赞 + 评论.
+            String example = img(slugs.get(parent) + "-task");
+            m.put("course", r.get("typeName").endsWith("套餐") ? example + "," + example + "," + example : example);
             m.put("isbang", bound ? 1 : 0);
             m.put("nickname", bound ? b.nickname : "");
             return ok("查询成功", m);
@@ -887,7 +895,7 @@ public class BackendStandIn {
         });
 
         routes.put("app/task/selectTaskList", r -> {
-            String parent = platform(r.get("parent_type_name"));
+            String parent = r.get("parent_type_name");
             List<Task> all = new ArrayList<>();
             for (Task t : tasks.values()) {
                 if (t.remaining > 0 && (parent.isEmpty() || parent.equals(t.parent))) {

@@ -1,0 +1,76 @@
+package com.lorvato.inpraise;
+
+import static com.lorvato.inpraise.PublishJobsTest.myPublished;
+import static com.lorvato.inpraise.PublishJobsTest.publish;
+import static com.lorvato.inpraise.PublishJobsTest.rowWith;
+import static com.lorvato.inpraise.PublishJobsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lorvato.inpraise.activity.PublicDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J20–J22: my published tasks (PublicatManagActivity, PublicatManagAdapter) and their statistics. */
+public class PublicatManagJobsTest extends JobTest {
+
+    @Test
+    public void j20_browseMyPublishedTasks() {
+        String me = signIn("13730002000");
+        backend.setMoney(me, 100);
+        Activity main = launch();
+        publish(main, "j20 甲", "5", "10");
+        publish(main, "j20 乙", "4", "2");
+        RecyclerView list = myPublished(main);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("j20 乙", shown(row(list, 0), R.id.manag_rendes));
+        View row = row(list, 1);
+        assertEquals("进行中", shown(row, R.id.manag_wancheng));
+        assertEquals("爆音关注", shown(row, R.id.manag_type));
+        assertEquals("j20 甲", shown(row, R.id.manag_rendes));
+        assertEquals("2.0", shown(row, R.id.manag_jine));
+        assertEquals("任务数量：5/5", shown(row, R.id.manag_left_number) + shown(row, R.id.manag_right_number));
+    }
+
+    @Test
+    public void j21_refreshAndPin() {
+        String me = signIn("13730002100");
+        backend.setMoney(me, 100);
+        Activity main = launch();
+        publish(main, "j21 任务", "5", "10");
+        RecyclerView list = myPublished(main);
+        click(rowWith(list, R.id.manag_rendes, "j21 任务").findViewById(R.id.manag_shuaxin));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.question_confirm));
+        assertEquals("刷新成功，扣除2金币", toast());
+        assertEquals(87.0, (double) backend.user(me).get("umoney"), 0.001);
+        click(rowWith(list, R.id.manag_rendes, "j21 任务").findViewById(R.id.manag_zhiding));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.question_confirm));
+        assertEquals("置顶成功，扣除2金币", toast());
+        assertEquals(85.0, (double) backend.user(me).get("umoney"), 0.001);
+        assertEquals(1, list.getItemDecorationCount());
+    }
+
+    @Test
+    public void j22_statistics() {
+        String me = signIn("13730002200");
+        backend.setMoney(me, 100);
+        publish(launch(), "j22 任务", "5", "10");
+        TaskListJobsTest.claim("13730002201", "j22 任务");
+        TaskListJobsTest.claim("13730002202", "j22 任务");
+
+        signIn("13730002200");
+        Activity main = launch();
+        click(rowWith(myPublished(main), R.id.manag_rendes, "j22 任务").findViewById(R.id.publicat_manag));
+        Activity details = next(main);
+        assertTrue(details instanceof PublicDetailsActivity);
+        assertEquals("正在进行：2", text(details, R.id.jinxingzhong));
+        assertEquals("3", text(details, R.id.manag_right_number));
+        assertEquals("已经通过：0", text(details, R.id.yitongguo));
+        assertEquals("浏览次数：2", text(details, R.id.liulanqici));
+    }
+}
