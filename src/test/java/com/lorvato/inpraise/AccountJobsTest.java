@@ -3,16 +3,11 @@ package com.lorvato.inpraise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
 import com.lorvato.inpraise.activity.AboutUsActivity;
@@ -23,29 +18,12 @@ import com.lorvato.inpraise.activity.login.LoginActivity;
 import com.lorvato.inpraise.widget.dialog.currency.CustomDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-
-import javax.imageio.ImageIO;
 
 /** Me tab: privileges J36, personal data J37–J39, report dialog J43, about and business contact J45. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest extends JobTest {
-
-    /** Signs in, opens the Me tab and taps the given entry; returns the screen it opens. */
-    private static Activity fromMe(String phone, int entry) {
-        signIn(phone);
-        Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, entry);
-        return next(main);
-    }
 
     private static int centrePixel(ImageView view) {
         if (!(view.getDrawable() instanceof BitmapDrawable)) {
@@ -57,7 +35,8 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void j36_privilegesFromMemberCentre() {
-        Activity centre = fromMe("13750000100", R.id.huiyuantequan);
+        signIn("13750000100");
+        Activity centre = fromMe(launch(), R.id.huiyuantequan);
         click(centre, R.id.tequanxiangqing);
         Activity privileges = next(centre);
         assertTrue(privileges instanceof DetailsPrivilegesActivity);
@@ -71,25 +50,11 @@ public class AccountJobsTest extends JobTest {
      * Taps `tap`, picks 相册 in the photo dialog, grants the permissions asked for, checks that the
      * album (not the camera) opens, returns a green picture from it, and waits until `image` shows it.
      */
-    static void pickGreenFromAlbum(Activity screen, int tap, int image) throws Exception {
+    static void pickGreenFromAlbum(Activity screen, int tap, int image) {
         click(screen, tap);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album));
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[asked.requestedPermissions.length]);
-        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        BufferedImage green = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 256; i++) {
-            green.setRGB(i % 16, i / 16, 0x00ff00);
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(green, "png", png);
-        Uri picked = Uri.parse("content://media/external/images/media/" + tap);
-        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
-        settle();
+        grantAsked(screen);
+        pick(screen, "media/" + tap);
         ImageView shown = screen.findViewById(image);
         for (int i = 0; i < 20 && centrePixel(shown) != 0x00ff00; i++) {
             settle(); // the image is decoded off the main thread
@@ -98,8 +63,9 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j37_personalDataNewAvatarFromAlbum() throws Exception {
-        Activity data = fromMe("13750000101", R.id.personal_data);
+    public void j37_personalDataNewAvatarFromAlbum() {
+        signIn("13750000101");
+        Activity data = fromMe(launch(), R.id.personal_data);
         assertEquals("用户0101", text(data, R.id.nick_name));
         assertEquals("13750000101", text(data, R.id.phone_number));
         pickGreenFromAlbum(data, R.id.per_right, R.id.per_img);
@@ -111,22 +77,20 @@ public class AccountJobsTest extends JobTest {
     public void j38_changeNickname() {
         signIn("13750000102");
         Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, R.id.personal_data);
-        Activity data = next(main);
+        Activity data = fromMe(main, R.id.personal_data);
         click(data, R.id.per_nick);
         Activity nick = next(data);
         assertTrue(nick instanceof ModifyNicknamesActivity);
         type(nick, R.id.nich_name, "小五");
         click(nick, R.id.qiandao);
         assertTrue(nick.isFinishing());
-        click(main, R.id.personal_data);
-        assertEquals("小五", text(next(main), R.id.nick_name));
+        assertEquals("小五", text(fromMe(main, R.id.personal_data), R.id.nick_name));
     }
 
     @Test
     public void j39_changePhoneWithSmsCode() {
-        Activity data = fromMe("13750000103", R.id.personal_data);
+        signIn("13750000103");
+        Activity data = fromMe(launch(), R.id.personal_data);
         String id = backend.userId("13750000103");
         click(data, R.id.per_phone);
         Activity phone = next(data);
@@ -150,12 +114,7 @@ public class AccountJobsTest extends JobTest {
         click(main, R.id.tab_mine);
         assertTrue(main.findViewById(R.id.jubao).isShown());
         click(main, R.id.jubao);
-        DialogFragment dialog = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CustomDialog) {
-                dialog = (DialogFragment) f;
-            }
-        }
+        DialogFragment dialog = fragment(main, CustomDialog.class);
         assertTrue(screenText(dialog.getView()).contains("如遇违规任务或交易纠纷，请联系客服举报维权"));
         click(dialog.getView().findViewById(R.id.jubaoweiqquan));
         assertFalse(dialog.isAdded());
@@ -164,14 +123,11 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void j45_aboutUsAndBusinessContact() {
         Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, R.id.guanyu);
-        Activity about = next(main);
+        Activity about = fromMe(main, R.id.guanyu);
         assertTrue(about instanceof AboutUsActivity);
         String shown = screenText(about.getWindow().getDecorView());
         assertTrue(shown, shown.contains("关于我们") && shown.contains("任务大厅是一个任务发布与领取平台"));
-        click(main, R.id.shangwuduijie);
-        Activity business = next(main);
+        Activity business = fromMe(main, R.id.shangwuduijie);
         assertTrue(business instanceof BusinessDockingActivity);
         shown = screenText(business.getWindow().getDecorView());
         assertTrue(shown, shown.contains("商务对接") && shown.contains("欢迎广告投放、任务推广等各类商务合作"));

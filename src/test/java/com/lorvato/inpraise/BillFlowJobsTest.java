@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,23 +18,12 @@ import org.robolectric.Robolectric;
 /** J32 recharge and withdrawal records, J46 WeChat payment result. */
 public class BillFlowJobsTest extends JobTest {
 
-    private static RecyclerView list(Activity bills, Class<? extends Fragment> page) {
-        for (Fragment f : ((FragmentActivity) bills).getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                return f.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        throw new AssertionError("no page " + page.getSimpleName());
-    }
-
     @Test
     public void j32_rechargeAndWithdrawalRecordsPaged() {
         String id = signIn("13750000001");
         backend.setMoney(id, 100);
         Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, R.id.chongzhi);
-        Activity recharge = next(main);
+        Activity recharge = fromMe(main, R.id.chongzhi);
         click(recharge, R.id.zhifubao_recharge);
         click(recharge, R.id.one_handrean_rech);
         click(recharge, R.id.recharge_qu); // an Alipay order of 100, left unpaid
@@ -46,18 +33,9 @@ public class BillFlowJobsTest extends JobTest {
             click(recharge, R.id.recharge_qu); // ten WeChat orders of 20
         }
         recharge.finish();
-        click(main, R.id.tixian);
-        Activity cash = next(main);
-        type(cash, R.id.zhifubaozhanghao, "t5@alipay.example");
-        type(cash, R.id.zhifubaoname, "张五");
-        click(cash, R.id.lijibangding);
-        click(cash, R.id.ten_gold_coin);
-        click(cash, R.id.cash_with_qu);
-        assertEquals("提现申请已提交", toast());
-        cash.finish();
+        withdrawTen(main).finish();
 
-        click(main, R.id.zhangdanliushui);
-        Activity bills = next(main);
+        Activity bills = fromMe(main, R.id.zhangdanliushui);
         RecyclerView recharges = list(bills, RechargeRecordFragment.class);
         assertEquals(10, recharges.getAdapter().getItemCount());
         String newest = screenText(row(recharges, 0));
@@ -78,10 +56,7 @@ public class BillFlowJobsTest extends JobTest {
     @Test
     public void j46_weChatPaySuccessRefreshesBalance() {
         String id = signIn("13750000002");
-        Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, R.id.chongzhi);
-        Activity recharge = next(main);
+        Activity recharge = fromMe(launch(), R.id.chongzhi);
         assertEquals("0.00金币", text(recharge, R.id.jinbi));
         click(recharge, R.id.recharge_qu); // WeChat, 20: the order sets WXPayEntryActivity.wxCallbacck
         backend.setMoney(id, 20); // the payment service credits the coins

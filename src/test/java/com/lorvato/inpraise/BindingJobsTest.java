@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorvato.inpraise.activity.BindingGuidelinesAtivity;
@@ -26,8 +25,7 @@ public class BindingJobsTest extends JobTest {
 
     /** The bound-accounts list as Me ▸ 绑定账号 opens it (again). */
     private static Activity accounts(Activity main) {
-        click(main, R.id.binding_account);
-        return next(main);
+        return fromMe(main, R.id.binding_account);
     }
 
     private static TextView state(Activity accounts, int position) {
@@ -38,9 +36,7 @@ public class BindingJobsTest extends JobTest {
     @Test
     public void j40_boundAccountsListEveryPlatform() {
         signIn("13750000201");
-        Activity main = launch();
-        click(main, R.id.tab_mine);
-        Activity accounts = accounts(main);
+        Activity accounts = accounts(launch());
         assertEquals(5, ((RecyclerView) accounts.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         for (int i = 0; i < PLATFORMS.length; i++) {
             click(state(accounts, i));
@@ -50,10 +46,9 @@ public class BindingJobsTest extends JobTest {
     }
 
     @Test
-    public void j41_bindAccountThenFailedReasonLeadsBack() throws Exception {
+    public void j41_bindAccountThenFailedReasonLeadsBack() {
         String id = signIn("13750000202");
         Activity main = launch();
-        click(main, R.id.tab_mine);
         Activity accounts = accounts(main);
         click(state(accounts, 1));
         Activity page = next(accounts);
@@ -78,20 +73,16 @@ public class BindingJobsTest extends JobTest {
     @Test
     public void j42_bindingTutorialAndGuidelines() {
         signIn("13750000203");
-        Activity main = launch();
-        click(main, R.id.tab_mine);
-        Activity accounts = accounts(main);
+        Activity accounts = accounts(launch());
         click(state(accounts, 4));
         Activity page = next(accounts);
         click(page, R.id.binding_page_jiaocheng);
         Activity tutorial = next(page);
         assertTrue(tutorial instanceof BingDingPageActivity);
-        assertEquals(backend.baseUrl() + "course/toutiao-bind.html",
-                shadowOf((WebView) tutorial.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "course/toutiao-bind.html", webUrl(tutorial));
         click(page, R.id.qiandao);
         Activity guidelines = next(page);
         assertTrue(guidelines instanceof BindingGuidelinesAtivity);
-        assertEquals(backend.baseUrl() + "guidelines.html",
-                shadowOf((WebView) guidelines.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "guidelines.html", webUrl(guidelines));
     }
 }

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -20,42 +18,24 @@ import java.util.Collections;
 import java.util.List;
 
 /** The task hall tab: J4 list, J5 marquee, J6 daily sign-in, J7 guide, J8 platform zone. */
-public class HallJobsTest extends JobTest {
+public class HallJobsTest extends ClaimedTaskJobTest {
 
     private static final String[] ZONE = new String[11];
     private static boolean zonePublished;
 
     /** Publishes 头条关注 tasks (2 × 1 coin) through Publish tab ▸ 头条关注 ▸ 发布, as this user given coins. */
-    static void publish(String phone, boolean senior, String... titles) {
+    static void publishToutiao(String phone, boolean senior, String... titles) {
         backend.setMoney(signIn(phone), 1000);
         Activity main = launch();
-        click(main, R.id.tab_add);
         for (String title : titles) {
-            click(main, R.id.toutiao_guanzhu);
-            Activity form = next(main);
-            type(form, R.id.tasks_edit, "https://www.toutiao.com/" + title);
-            type(form, R.id.xuanshang_edit, title);
-            type(form, R.id.xuanshang_number_edit, "2");
-            type(form, R.id.zonggongjinbi_edit, "2");
-            if (senior) {
-                click(form, R.id.gaojiguanzhu_close);
-            }
-            click(form, R.id.task_fabu);
-            assertEquals("发布成功", toast());
+            publish(main, R.id.toutiao_guanzhu, "https://www.toutiao.com/" + title, title, null, "2", "2", senior);
         }
-    }
-
-    /** The list's row that shows this task title. */
-    static View rowOf(RecyclerView list, String title) {
-        int at = titles(list).indexOf(title);
-        assertTrue(title + " not listed", at >= 0);
-        return row(list, at);
     }
 
     private static List<String> titles(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) row(list, i).findViewById(R.id.hall_item_name)).getText().toString());
+            out.add(text(row(list, i), R.id.hall_item_name));
         }
         return out;
     }
@@ -66,7 +46,7 @@ public class HallJobsTest extends JobTest {
             for (int i = 0; i < 11; i++) {
                 ZONE[i] = "t1 zone " + i;
             }
-            publish("13710000001", false, ZONE);
+            publishToutiao("13710000001", false, ZONE);
             zonePublished = true;
         }
     }
@@ -128,7 +108,7 @@ public class HallJobsTest extends JobTest {
         click(main, R.id.xxszn);
         Activity guide = next(main);
         assertEquals("新手指南", text(guide, R.id.title));
-        assertEquals(backend.baseUrl() + "about.html", shadowOf((WebView) guide.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "about.html", webUrl(guide));
     }
 
     @Test
@@ -143,7 +123,7 @@ public class HallJobsTest extends JobTest {
         pull(zone.findViewById(R.id.smartrefresjlayout), false);
         assertElevenOnce(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            String type = ((TextView) row(list, i).findViewById(R.id.hall_item_type)).getText().toString();
+            String type = text(row(list, i), R.id.hall_item_type);
             assertTrue(type, type.startsWith("头条"));
         }
     }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -30,9 +28,7 @@ public class InviteJobsTest extends JobTest {
     public void j44_inviteFiguresPosterAndFriends() {
         signIn("13750000301");
         Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, R.id.yaoqinghaoyou);
-        Activity invite = next(main);
+        Activity invite = fromMe(main, R.id.yaoqinghaoyou);
         String code = text(invite, R.id.yaoqingma);
         assertEquals(text(main, R.id.mine_id), "ID:" + code);
         assertEquals("0", text(invite, R.id.jinri_yaoqing));
@@ -57,12 +53,7 @@ public class InviteJobsTest extends JobTest {
         }
         assertNotNull(image.getDrawable());
         click(image);
-        DialogFragment save = null;
-        for (Fragment f : ((FragmentActivity) poster).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CustomDialog) {
-                save = (DialogFragment) f;
-            }
-        }
+        DialogFragment save = fragment(poster, CustomDialog.class);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
         click(save.getView().findViewById(R.id.baocundaoxc));
         for (int i = 0; i < 20 && !"图片已保存到相册".equals(toast()); i++) {

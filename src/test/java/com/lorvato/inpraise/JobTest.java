@@ -1,17 +1,22 @@
 package com.lorvato.inpraise;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorvato.inpraise.activity.login.LoginActivity;
@@ -22,12 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendStandIn;
 import okhttp3.Dispatcher;
@@ -129,7 +141,12 @@ public abstract class JobTest {
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the TextView {@code id} inside a view (a row, a page, a dialog). */
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static String toast() {
@@ -144,6 +161,86 @@ public abstract class JobTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
+    }
+
+    /** The list's row whose TextView {@code id} shows exactly {@code text}. */
+    protected static View rowWith(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (text.equals(text(row, id))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The activity's fragment of this class (a page, a CustomDialog), or null when none is added. */
+    protected static <T extends Fragment> T fragment(Activity activity, Class<T> cls) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The list of one page (fragment) of a screen that holds several. */
+    protected static RecyclerView list(Activity activity, Class<? extends Fragment> page) {
+        Fragment f = fragment(activity, page);
+        assertNotNull("no page " + page.getSimpleName(), f);
+        return f.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** Me tab ▸ an entry: the screen it opens. */
+    protected static Activity fromMe(Activity main, int entry) {
+        click(main, R.id.tab_mine);
+        click(main, entry);
+        return next(main);
+    }
+
+    /** Grants the permissions the screen has just asked for, as the user does in the system dialog. */
+    protected static void grantAsked(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+    }
+
+    /** Answers the album the screen has just opened with a picked picture: a green 16×16 PNG. */
+    protected static void pick(Activity screen, String name) {
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        BufferedImage green = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 256; i++) {
+            green.setRGB(i % 16, i / 16, 0x00ff00);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(green, "png", png);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Uri picked = Uri.parse("content://media/external/images/" + name);
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+    }
+
+    /** The address the screen's WebView (web_view) loaded last. */
+    protected static String webUrl(Activity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    /** Me ▸ 提现: binds an Alipay account and asks to withdraw 10 coins; returns the withdrawal screen. */
+    protected static Activity withdrawTen(Activity main) {
+        Activity cash = fromMe(main, R.id.tixian);
+        type(cash, R.id.zhifubaozhanghao, "alipay@example.com");
+        type(cash, R.id.zhifubaoname, "张三");
+        click(cash, R.id.lijibangding);
+        click(cash, R.id.ten_gold_coin);
+        click(cash, R.id.cash_with_qu);
+        assertEquals("提现申请已提交", toast());
+        return cash;
     }
 
     /**

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 
 import com.lorvato.inpraise.activity.MemberCenterActivity;
+import com.lorvato.inpraise.activity.fragment.RbMineFragment;
+import com.lorvato.inpraise.widget.dialog.currency.CustomDialog;
 
 import org.junit.Test;
 
@@ -20,16 +20,10 @@ import java.time.LocalDate;
 public class MemberCenterJobsTest extends JobTest {
 
     private static Activity memberCentre(Activity main) {
-        click(main, R.id.tab_mine);
-        click(main, R.id.huiyuantequan);
-        Activity member = next(main);
+        Activity member = fromMe(main, R.id.huiyuantequan);
         assertTrue(member instanceof MemberCenterActivity);
         assertEquals("有效时间：0000-00-00", text(member, R.id.member_number_time));
         return member;
-    }
-
-    private static DialogFragment dialog(Activity activity) {
-        return (DialogFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("BaseDialog");
     }
 
     @Test
@@ -46,8 +40,9 @@ public class MemberCenterJobsTest extends JobTest {
 
         Activity main = launch(); // back on the Me tab
         click(main, R.id.tab_mine);
-        assertEquals("45.00", text(main, R.id.mine_jine));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_huangguan).getVisibility());
+        View me = fragment(main, RbMineFragment.class).getView(); // hall rows hold a mine_huangguan too
+        assertEquals("45.00", text(me, R.id.mine_jine));
+        assertEquals(View.VISIBLE, me.findViewById(R.id.mine_huangguan).getVisibility());
     }
 
     @Test
@@ -55,19 +50,19 @@ public class MemberCenterJobsTest extends JobTest {
         String id = signIn("13740000022");
         Activity member = memberCentre(launch());
         click(member, R.id.duihuanma);
-        View box = dialog(member).getView();
+        View box = fragment(member, CustomDialog.class).getView();
         ((EditText) box.findViewById(R.id.duihua_edit)).setText("VIP-QUARTER-0001");
         click(box.findViewById(R.id.tv_confirm));
         assertEquals("兑换成功", toast());
-        assertNull(dialog(member));
+        assertNull(fragment(member, CustomDialog.class));
         assertTrue(text(member, R.id.member_number_time).startsWith("有效时间：" + LocalDate.now().plusMonths(3)));
         assertEquals(0.0, backend.user(id).get("umoney"));
 
         click(member, R.id.duihuanma);
-        box = dialog(member).getView();
+        box = fragment(member, CustomDialog.class).getView();
         ((EditText) box.findViewById(R.id.duihua_edit)).setText("VIP-QUARTER-0001");
         click(box.findViewById(R.id.tv_confirm));
         assertEquals("兑换码已被使用", toast());
-        assertTrue(dialog(member).isVisible());
+        assertTrue(fragment(member, CustomDialog.class).isVisible());
     }
 }

@@ -9,9 +9,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.lorvato.inpraise.activity.CreditValueActivity;
-import com.lorvato.inpraise.activity.fragment.HallFragment;
+import com.lorvato.inpraise.activity.fragment.RbMineFragment;
 import com.lorvato.inpraise.activity.login.LoginActivity;
-import com.lorvato.inpraise.widget.SportProgressView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,13 +25,14 @@ public class MineJobsTest extends JobTest {
         backend.setMoney(id, 12.5);
         Activity main = launch();
         click(main, R.id.tab_mine);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.personal_data).getVisibility());
-        assertEquals("用户0001", text(main, R.id.mine_nick_name));
-        assertEquals("ID:" + backend.user(id).get("code"), text(main, R.id.mine_id));
-        assertEquals("12.50", text(main, R.id.mine_jine));
-        assertEquals("信誉度：200", text(main, R.id.mine_xinyufen));
-        assertEquals(200, ((SeekBar) main.findViewById(R.id.seek_bar)).getProgress());
-        assertEquals(View.GONE, main.findViewById(R.id.mine_huangguan).getVisibility());
+        View me = fragment(main, RbMineFragment.class).getView(); // hall rows hold a mine_huangguan too
+        assertEquals(View.VISIBLE, me.findViewById(R.id.personal_data).getVisibility());
+        assertEquals("用户0001", text(me, R.id.mine_nick_name));
+        assertEquals("ID:" + backend.user(id).get("code"), text(me, R.id.mine_id));
+        assertEquals("12.50", text(me, R.id.mine_jine));
+        assertEquals("信誉度：200", text(me, R.id.mine_xinyufen));
+        assertEquals(200, ((SeekBar) me.findViewById(R.id.seek_bar)).getProgress());
+        assertEquals(View.GONE, me.findViewById(R.id.mine_huangguan).getVisibility());
     }
 
     @Test
@@ -51,9 +51,7 @@ public class MineJobsTest extends JobTest {
         signIn("13740000003");
         Activity main = launch();
         click(main, R.id.qiandao); // the daily sign-in on the hall: +2
-        click(main, R.id.tab_mine);
-        click(main, R.id.xinyuzhi);
-        Activity credit = next(main);
+        Activity credit = fromMe(main, R.id.xinyuzhi);
         assertTrue(credit instanceof CreditValueActivity);
         assertEquals("2", text(credit, R.id.add_createit));
         assertEquals("0", text(credit, R.id.reduce_credit));

@@ -1,7 +1,6 @@
 package com.lorvato.inpraise;
 
-import static com.lorvato.inpraise.HallJobsTest.publish;
-import static com.lorvato.inpraise.HallJobsTest.rowOf;
+import static com.lorvato.inpraise.HallJobsTest.publishToutiao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,48 +10,40 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.lorvato.inpraise.activity.MemberCenterActivity;
 import com.lorvato.inpraise.activity.MissionDetailsActivity;
 import com.lorvato.inpraise.activity.login.LoginActivity;
+import com.lorvato.inpraise.widget.dialog.currency.CustomDialog;
 
 import org.junit.Test;
 
 /** Task details from the hall: J9 view (login and credibility gates), J10 claim, J11 copy and open the link. */
-public class MissionDetailsJobsTest extends JobTest {
-
-    /** Hall ▸ the row with this title, tapped; the launcher stays the opener. */
-    private static Activity tapInHall(Activity main, String title) {
-        click(rowOf((RecyclerView) main.findViewById(R.id.recyclerView), title));
-        return main;
-    }
+public class MissionDetailsJobsTest extends ClaimedTaskJobTest {
 
     @Test
     public void j9_detailsBehindLoginAndCredibility() {
-        publish("13710001001", false, "t1 details");
+        publishToutiao("13710001001", false, "t1 details");
         Activity main = launch();
         click(main, R.id.tab_mine);
         click(main, R.id.tuichu);
         shadowOf(main).getNextStartedActivity();
         click(main, R.id.tab_hall);
-        tapInHall(main, "t1 details");
+        click(hallRow(main, "t1 details"));
         assertEquals("您还未登录，请登录", toast());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         backend.setCredibility(signIn("13710001003"), 150);
         main = launch();
-        tapInHall(main, "t1 details");
+        click(hallRow(main, "t1 details"));
         assertEquals("您的信誉值极低", toast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         signIn("13710001002");
         main = launch();
-        Activity details = next(tapInHall(main, "t1 details"));
+        click(hallRow(main, "t1 details"));
+        Activity details = next(main);
         assertEquals(MissionDetailsActivity.class, details.getClass());
         assertEquals("t1 details", text(details, R.id.mission_details_des));
         assertEquals("头条关注", text(details, R.id.mission_details_type));
@@ -60,36 +51,32 @@ public class MissionDetailsJobsTest extends JobTest {
         assertEquals("1.0", text(details, R.id.mission_details_jine));
         assertEquals("2/2", text(details, R.id.mission_details_number));
         assertEquals("https://www.toutiao.com/t1 details", text(details, R.id.lianjiee));
-        assertEquals(backend.baseUrl() + "course/toutiao.html",
-                shadowOf((WebView) details.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "course/toutiao.html", webUrl(details));
     }
 
     @Test
     public void j10_claimAndMembershipDialog() {
-        publish("13710001011", false, "t1 claim");
-        publish("13710001011", true, "t1 senior");
+        publishToutiao("13710001011", false, "t1 claim");
+        publishToutiao("13710001011", true, "t1 senior");
         signIn("13710001012");
-        Activity main = launch();
-        Activity details = next(tapInHall(main, "t1 claim"));
-        click(details, R.id.lijibaoming);
-        assertEquals("领取成功", toast());
+        Activity details = claim("t1 claim");
         assertEquals(View.GONE, details.findViewById(R.id.lijibaoming).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.tijiaorenwu).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.fuzhiiiiii).getVisibility());
 
-        Activity senior = next(tapInHall(main, "t1 senior"));
+        Activity main = launch();
+        click(hallRow(main, "t1 senior"));
+        Activity senior = next(main);
         click(senior, R.id.lijibaoming);
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) senior).getSupportFragmentManager().findFragmentByTag("BaseDialog");
-        click(dialog.getView().findViewById(R.id.tv_confirm));
+        click(fragment(senior, CustomDialog.class).getView().findViewById(R.id.tv_confirm));
         assertEquals(MemberCenterActivity.class, next(senior).getClass());
     }
 
     @Test
     public void j11_copyAndOpenTaskLink() {
-        publish("13710001021", false, "t1-link");
+        publishToutiao("13710001021", false, "t1-link");
         signIn("13710001022");
-        Activity details = next(tapInHall(launch(), "t1-link"));
-        click(details, R.id.lijibaoming);
+        Activity details = claim("t1-link");
         click(details, R.id.fuzhilianjiedakai);
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.toutiao.com/t1-link", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

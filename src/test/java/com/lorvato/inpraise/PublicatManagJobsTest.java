@@ -1,9 +1,5 @@
 package com.lorvato.inpraise;
 
-import static com.lorvato.inpraise.PublishJobsTest.myPublished;
-import static com.lorvato.inpraise.PublishJobsTest.publish;
-import static com.lorvato.inpraise.PublishJobsTest.rowWith;
-import static com.lorvato.inpraise.PublishJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,24 +13,24 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J20–J22: my published tasks (PublicatManagActivity, PublicatManagAdapter) and their statistics. */
-public class PublicatManagJobsTest extends JobTest {
+public class PublicatManagJobsTest extends ClaimedTaskJobTest {
 
     @Test
     public void j20_browseMyPublishedTasks() {
         String me = signIn("13730002000");
         backend.setMoney(me, 100);
         Activity main = launch();
-        publish(main, "j20 甲", "5", "10");
-        publish(main, "j20 乙", "4", "2");
+        publish(main, R.id.baoyin_guanzhu, "https://v.example/j20 甲", "j20 甲", null, "5", "10", false);
+        publish(main, R.id.baoyin_guanzhu, "https://v.example/j20 乙", "j20 乙", null, "4", "2", false);
         RecyclerView list = myPublished(main);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("j20 乙", shown(row(list, 0), R.id.manag_rendes));
+        assertEquals("j20 乙", text(row(list, 0), R.id.manag_rendes));
         View row = row(list, 1);
-        assertEquals("进行中", shown(row, R.id.manag_wancheng));
-        assertEquals("爆音关注", shown(row, R.id.manag_type));
-        assertEquals("j20 甲", shown(row, R.id.manag_rendes));
-        assertEquals("2.0", shown(row, R.id.manag_jine));
-        assertEquals("任务数量：5/5", shown(row, R.id.manag_left_number) + shown(row, R.id.manag_right_number));
+        assertEquals("进行中", text(row, R.id.manag_wancheng));
+        assertEquals("爆音关注", text(row, R.id.manag_type));
+        assertEquals("j20 甲", text(row, R.id.manag_rendes));
+        assertEquals("2.0", text(row, R.id.manag_jine));
+        assertEquals("任务数量：5/5", text(row, R.id.manag_left_number) + text(row, R.id.manag_right_number));
     }
 
     @Test
@@ -42,7 +38,7 @@ public class PublicatManagJobsTest extends JobTest {
         String me = signIn("13730002100");
         backend.setMoney(me, 100);
         Activity main = launch();
-        publish(main, "j21 任务", "5", "10");
+        publish(main, R.id.baoyin_guanzhu, "https://v.example/j21 任务", "j21 任务", null, "5", "10", false);
         RecyclerView list = myPublished(main);
         click(rowWith(list, R.id.manag_rendes, "j21 任务").findViewById(R.id.manag_shuaxin));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.question_confirm));
@@ -59,9 +55,11 @@ public class PublicatManagJobsTest extends JobTest {
     public void j22_statistics() {
         String me = signIn("13730002200");
         backend.setMoney(me, 100);
-        publish(launch(), "j22 任务", "5", "10");
-        TaskListJobsTest.claim("13730002201", "j22 任务");
-        TaskListJobsTest.claim("13730002202", "j22 任务");
+        publish(launch(), R.id.baoyin_guanzhu, "https://v.example/j22 任务", "j22 任务", null, "5", "10", false);
+        signIn("13730002201");
+        claim("j22 任务");
+        signIn("13730002202");
+        claim("j22 任务");
 
         signIn("13730002200");
         Activity main = launch();

@@ -3,13 +3,9 @@ package com.lorvato.inpraise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.lorvato.inpraise.activity.CourseActivity;
 import com.lorvato.inpraise.activity.PublishingTasksActivity;
@@ -17,7 +13,7 @@ import com.lorvato.inpraise.activity.PublishingTasksActivity;
 import org.junit.Test;
 
 /** J17–J19: the publish tab, the publish form and its tutorial. */
-public class PublishJobsTest extends JobTest {
+public class PublishJobsTest extends ClaimedTaskJobTest {
 
     private static final int[] TYPE_BUTTONS = {R.id.baoyin_guanzhu, R.id.baoyin_dianzan, R.id.baoyin_pinglun,
             R.id.baoyin_taocan, R.id.baoyin_zhiding_pinglun_dianzan, R.id.baoyin_zhiding_pinglun_huifu,
@@ -34,10 +30,8 @@ public class PublishJobsTest extends JobTest {
     @Test
     public void j17_chooseTaskType() {
         Activity main = launch();
-        click(main, R.id.tab_add);
         for (int i = 0; i < TYPE_BUTTONS.length; i++) {
-            click(main, TYPE_BUTTONS[i]);
-            Activity form = next(main);
+            Activity form = publishForm(main, TYPE_BUTTONS[i]);
             assertTrue(form instanceof PublishingTasksActivity);
             assertEquals(TYPES[i], form.getIntent().getStringExtra("title_biaoti"));
             // the form knows the type: the backend answered its minimum price
@@ -51,15 +45,8 @@ public class PublishJobsTest extends JobTest {
         String me = signIn("13730001801");
         backend.setMoney(me, 100);
         Activity main = launch();
-        click(main, R.id.tab_add);
-        click(main, R.id.baoyin_zhiding_pinglun_dianzan);
-        Activity form = next(main);
-        type(form, R.id.tasks_edit, "https://v.example/j18");
-        type(form, R.id.xuanshang_edit, "j18 指定评论");
-        type(form, R.id.zhidingxinxi_edit, "第一条评论");
-        type(form, R.id.xuanshang_number_edit, "10");
-        click(form, R.id.gaojiguanzhu_close);
-        type(form, R.id.zonggongjinbi_edit, "4");
+        Activity form = taskForm(main, R.id.baoyin_zhiding_pinglun_dianzan, "https://v.example/j18", "j18 指定评论",
+                "第一条评论", "10", "4", true);
         // 0.40 a task is under the minimum 0.5: no publish button, a warning instead
         assertEquals(View.GONE, form.findViewById(R.id.task_fabu).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.task_fabuwei).getVisibility());
@@ -76,54 +63,15 @@ public class PublishJobsTest extends JobTest {
         assertEquals(71.4, (double) backend.user(me).get("umoney"), 0.001);
 
         View row = rowWith(myPublished(main), R.id.manag_rendes, "j18 指定评论");
-        assertEquals("爆音指定评论点赞", shown(row, R.id.manag_type));
+        assertEquals("爆音指定评论点赞", text(row, R.id.manag_type));
     }
 
     @Test
     public void j19_readTutorial() {
-        Activity main = launch();
-        click(main, R.id.tab_add);
-        click(main, R.id.kuaishou_guanzhu);
-        Activity form = next(main);
+        Activity form = publishForm(launch(), R.id.kuaishou_guanzhu);
         click(form, R.id.binding_page_jiaocheng);
         Activity course = next(form);
         assertTrue(course instanceof CourseActivity);
-        assertEquals(backend.baseUrl() + "course/kuaishou.html",
-                shadowOf((WebView) course.findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
-    /** Publishes a 爆音关注 task through the publish tab (the user is signed in and has coins). */
-    static void publish(Activity main, String title, String count, String total) {
-        click(main, R.id.tab_add);
-        click(main, R.id.baoyin_guanzhu);
-        Activity form = next(main);
-        type(form, R.id.tasks_edit, "https://v.example/" + title);
-        type(form, R.id.xuanshang_edit, title);
-        type(form, R.id.xuanshang_number_edit, count);
-        type(form, R.id.zonggongjinbi_edit, total);
-        click(form, R.id.task_fabu);
-        assertEquals("发布成功", toast());
-    }
-
-    /** Me ▸ 发布管理: the list of my published tasks. */
-    static RecyclerView myPublished(Activity main) {
-        click(main, R.id.tab_mine);
-        click(main, R.id.fabuguanli);
-        return next(main).findViewById(R.id.recyclerView);
-    }
-
-    /** The row whose TextView {@code id} shows {@code text}. */
-    static View rowWith(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (text.equals(shown(row, id))) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    static String shown(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        assertEquals(backend.baseUrl() + "course/kuaishou.html", webUrl(course));
     }
 }

@@ -28,10 +28,7 @@ public class RechargeJobsTest extends JobTest {
     public void j30_rechargeByAlipayAndWeChat() throws Exception {
         String id = signIn("13740000011");
         backend.setMoney(id, 30);
-        Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, R.id.chongzhi);
-        Activity recharge = next(main);
+        Activity recharge = fromMe(launch(), R.id.chongzhi);
         assertTrue(recharge instanceof RechargeActivity);
         assertEquals("30.00金币", text(recharge, R.id.jinbi));
 
@@ -66,10 +63,7 @@ public class RechargeJobsTest extends JobTest {
     public void j31_bindAlipayThenWithdraw_overBalanceRefused() {
         String id = signIn("13740000012");
         backend.setMoney(id, 100);
-        Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, R.id.tixian);
-        Activity cash = next(main);
+        Activity cash = fromMe(launch(), R.id.tixian);
         assertTrue(cash instanceof CashWithdrawalActivity);
         assertEquals("100.00金币", text(cash, R.id.jinbi));
 

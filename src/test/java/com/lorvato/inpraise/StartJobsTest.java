@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import com.lorvato.inpraise.activity.MainActivity;
 import com.lorvato.inpraise.activity.fragment.HallFragment;
-import com.lorvato.inpraise.activity.fragment.MessageFragment;
 import com.lorvato.inpraise.activity.fragment.RankingFragment;
 import com.lorvato.inpraise.activity.login.LoginActivity;
 
@@ -84,10 +82,7 @@ public class StartJobsTest extends JobTest {
         String inviter = signIn("13600000201");
         String code = (String) backend.user(inviter).get("code");
 
-        Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, R.id.mine_login);
-        Activity login = next(main);
+        Activity login = fromMe(launch(), R.id.mine_login);
         assertTrue(login instanceof LoginActivity);
         type(login, R.id.login_phone, "13600000202");
         click(login, R.id.login_code);
@@ -140,7 +135,7 @@ public class StartJobsTest extends JobTest {
         View page = ((Fragment) shown(main)).getView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertFalse(((TextView) row(list, 0).findViewById(R.id.list_item_title)).getText().toString().isEmpty());
+        assertFalse(text(row(list, 0), R.id.list_item_title).isEmpty());
 
         ViewGroup refresh = page.findViewById(R.id.refreshLayout);
         pull(refresh, false);
@@ -154,20 +149,13 @@ public class StartJobsTest extends JobTest {
         String id = signIn("13600000271");
         backend.setMoney(id, 50);
         Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, R.id.tixian);
-        Activity cash = next(main);
-        type(cash, R.id.zhifubaozhanghao, "alipay271@example.com");
-        type(cash, R.id.zhifubaoname, "张三");
-        click(cash, R.id.lijibangding);
-        click(cash, R.id.ten_gold_coin);
-        click(cash, R.id.cash_with_qu);
+        withdrawTen(main);
 
         click(main, R.id.tab_message);
         RecyclerView list = ((Fragment) shown(main)).getView().findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = row(list, 0);
-        assertEquals("提现申请已提交", ((TextView) row.findViewById(R.id.message_item_title)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.message_item_content)).getText().toString().contains("10.00"));
+        assertEquals("提现申请已提交", text(row, R.id.message_item_title));
+        assertTrue(text(row, R.id.message_item_content).contains("10.00"));
     }
 }

@@ -15,8 +15,6 @@ import com.lorvato.inpraise.activity.fragment.renwu.AuditProgressFragment;
 import com.lorvato.inpraise.activity.fragment.renwu.FailedPassFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J12 submit proof screenshots, J13 resubmit after rejection (SubmissionTasksActivity). */
@@ -27,21 +25,16 @@ public class SubmissionJobsTest extends ClaimedTaskJobTest {
         String publisher = "13720001201";
         String title = "t2-j12 火山套餐";
         backend.setMoney(signIn(publisher), 100);
-        publish(R.id.huoshan_taocan, title, null);
+        publish(launch(), R.id.huoshan_taocan, "https://v.example.com/" + title, title, null, "1", "2", false);
         signIn("13720001202");
-        Activity details = claim(title);
-        click(details, R.id.tijiaorenwu);
-        Activity submission = next(details);
+        Activity submission = submission(title);
         RecyclerView rows = submission.findViewById(R.id.recyclerView);
         assertTrue(rows.getAdapter().getItemCount() >= 2);
 
         // Row 1 first, from the album, before the permissions are granted: the grant opens the album.
         slot(submission, 1);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album));
-        ShadowActivity.PermissionsRequest asked = shadowOf(submission).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        submission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[asked.requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+        grantAsked(submission);
         pick(submission, "row1");
         slot(submission, 0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album));
@@ -53,7 +46,8 @@ public class SubmissionJobsTest extends ClaimedTaskJobTest {
 
         // The publisher's review shows both proofs, in row order.
         SubmissionAdapter slots = (SubmissionAdapter) rows.getAdapter();
-        Activity review = reviewList(publisher, title);
+        signIn(publisher);
+        Activity review = submissions(launch(), title);
         GridView grid = row(review.findViewById(R.id.recyclerView), 0).findViewById(R.id.gridview);
         assertEquals(2, grid.getAdapter().getCount());
         for (int i = 0; i < 2; i++) {
@@ -68,24 +62,21 @@ public class SubmissionJobsTest extends ClaimedTaskJobTest {
         String publisher = "13720001301";
         String title = "t2-j13 火山评论";
         backend.setMoney(signIn(publisher), 100);
-        publish(R.id.huoshan_pinglun, title, null);
+        publish(launch(), R.id.huoshan_pinglun, "https://v.example.com/" + title, title, null, "1", "2", false);
         signIn("13720001302");
-        Activity details = claim(title);
-        click(details, R.id.tijiaorenwu);
-        submitProof(next(details));
+        submitProof(submission(title));
         reject(publisher, title, "截图看不清评论");
 
         signIn("13720001302");
         Activity mine = myTasks();
         click(mine, R.id.weitongguo);
-        View failed = rowWith(page(mine, FailedPassFragment.class), title);
+        View failed = rowWith(list(mine, FailedPassFragment.class), R.id.mission_des, title);
         assertTrue(screenText(failed).contains("截图看不清评论"));
         click(failed.findViewById(R.id.mission_heh));
         Activity again = next(mine);
         submitProof(again);
-        assertEquals("提交成功，请等待审核", toast());
         Activity after = next(again);
         click(after, R.id.shenhezhong);
-        assertTrue(screenText(rowWith(page(after, AuditProgressFragment.class), title)).contains("审核中"));
+        assertTrue(screenText(rowWith(list(after, AuditProgressFragment.class), R.id.mission_des, title)).contains("审核中"));
     }
 }

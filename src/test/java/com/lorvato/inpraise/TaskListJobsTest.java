@@ -1,21 +1,11 @@
 package com.lorvato.inpraise;
 
-import static com.lorvato.inpraise.PublishJobsTest.myPublished;
-import static com.lorvato.inpraise.PublishJobsTest.publish;
-import static com.lorvato.inpraise.PublishJobsTest.rowWith;
-import static com.lorvato.inpraise.PublishJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,32 +13,24 @@ import android.widget.ImageView;
 
 import com.lorvato.inpraise.activity.PostterAcRenWutivity;
 import com.lorvato.inpraise.activity.TaskListActivity;
+import com.lorvato.inpraise.widget.dialog.currency.CustomDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
-
 /** J23–J25: the submissions of a published task (TaskListActivity, TaskListAdapter, GridAdapter). */
-public class TaskListJobsTest extends JobTest {
-
-    private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk"
-            + "+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", Base64.DEFAULT);
+public class TaskListJobsTest extends ClaimedTaskJobTest {
 
     @Test
     public void j23_approveOneAndRejectOneWithReason() {
         String owner = signIn("13730002300");
         backend.setMoney(owner, 100);
-        publish(launch(), "j23 任务", "5", "10");
+        publish(launch(), R.id.baoyin_guanzhu, "https://v.example/j23 任务", "j23 任务", null, "5", "10", false);
         backend.setMoney(signIn("13730002301"), 20);
-        Activity main = launch();
-        click(main, R.id.tab_mine);
-        click(main, R.id.huiyuantequan);
-        click(next(main), R.id.lijikaitong);
-        String memberClaim = submitProof("13730002301", "j23 任务");
-        submitProof("13730002302", "j23 任务");
-        submitProof("13730002303", "j23 任务");
+        click(fromMe(launch(), R.id.huiyuantequan), R.id.lijikaitong);
+        String memberClaim = submitAs("13730002301", "j23 任务");
+        submitAs("13730002302", "j23 任务");
+        submitAs("13730002303", "j23 任务");
 
         signIn("13730002300");
         TaskListActivity list = submissions(launch(), "j23 任务");
@@ -59,7 +41,7 @@ public class TaskListJobsTest extends JobTest {
         backend.backdateClaim(memberClaim, 3 * 60 * 60 * 1000L);
         pull(list.findViewById(R.id.smartrefresjlayout), true);
         View first = row(rows, 0);
-        assertEquals("用户2302", shown(first, R.id.task_list_des_juti));
+        assertEquals("用户2302", text(first, R.id.task_list_des_juti));
         assertEquals(View.GONE, first.findViewById(R.id.mine_huangguan).getVisibility());
 
         click(first.findViewById(R.id.task_list_des_tongguo));
@@ -70,7 +52,7 @@ public class TaskListJobsTest extends JobTest {
 
         list = submissions(launch(), "j23 任务");
         click(rowWith(list.findViewById(R.id.recyclerView), R.id.task_list_des_juti, "用户2303").findViewById(R.id.task_list_des_butongguo));
-        View reason = ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("BaseDialog")).getView();
+        View reason = fragment(list, CustomDialog.class).getView();
         click(reason.findViewById(R.id.tv_confirm));
         assertEquals("请输入不通过理由", toast());
         ((EditText) reason.findViewById(R.id.weitongguo_edit)).setText("截图不清楚");
@@ -85,9 +67,9 @@ public class TaskListJobsTest extends JobTest {
     public void j24_approveAllLoaded() {
         String owner = signIn("13730002400");
         backend.setMoney(owner, 100);
-        publish(launch(), "j24 任务", "5", "10");
-        submitProof("13730002401", "j24 任务");
-        submitProof("13730002402", "j24 任务");
+        publish(launch(), R.id.baoyin_guanzhu, "https://v.example/j24 任务", "j24 任务", null, "5", "10", false);
+        submitAs("13730002401", "j24 任务");
+        submitAs("13730002402", "j24 任务");
 
         signIn("13730002400");
         TaskListActivity list = submissions(launch(), "j24 任务");
@@ -105,8 +87,8 @@ public class TaskListJobsTest extends JobTest {
     public void j25_proofImageFullSize() {
         String owner = signIn("13730002500");
         backend.setMoney(owner, 100);
-        publish(launch(), "j25 任务", "5", "10");
-        submitProof("13730002501", "j25 任务");
+        publish(launch(), R.id.baoyin_guanzhu, "https://v.example/j25 任务", "j25 任务", null, "5", "10", false);
+        submitAs("13730002501", "j25 任务");
 
         signIn("13730002500");
         TaskListActivity list = submissions(launch(), "j25 任务");
@@ -126,38 +108,9 @@ public class TaskListJobsTest extends JobTest {
         assertTrue(full.isFinishing());
     }
 
-    /** 发布管理 ▸ the task's 完成列表 button: its submissions. */
-    static TaskListActivity submissions(Activity main, String title) {
-        click(rowWith(myPublished(main), R.id.manag_rendes, title).findViewById(R.id.manag_anniu_wancheng));
-        return (TaskListActivity) next(main);
-    }
-
-    /** A worker (signed in here) opens the task from the hall and claims it (立即报名); returns the details screen. */
-    static Activity claim(String phone, String title) {
+    /** A worker signs in, claims the task from the hall and submits a proof picture; returns the claim id. */
+    private static String submitAs(String phone, String title) {
         signIn(phone);
-        Activity main = launch();
-        click(rowWith(main.findViewById(R.id.recyclerView), R.id.hall_item_name, title).findViewById(R.id.hall_item));
-        Activity details = next(main);
-        click(details, R.id.lijibaoming);
-        return details;
-    }
-
-    /** A worker claims the task, picks a proof image from the album and submits it; returns the claim id. */
-    private static String submitProof(String phone, String title) {
-        Activity details = claim(phone, title);
-        click(details, R.id.tijiaorenwu);
-        Activity form = next(details);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(row(form.findViewById(R.id.recyclerView), 0).findViewById(R.id.binding_page_img_right));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album));
-        Intent album = shadowOf(form).getNextStartedActivity();
-        Uri picked = Uri.parse("content://media/external/images/" + phone);
-        shadowOf(form.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(PNG));
-        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
-        settle();
-        click(form, R.id.binding_page_add);
-        assertEquals("提交成功，请等待审核", toast());
-        return form.getIntent().getStringExtra("iddd");
+        return submitProof(submission(title));
     }
 }
