@@ -1033,7 +1033,7 @@ public class BackendStandIn {
                     all.add(0, m);
                 }
             }
-            return ok("查询成功", page(all, r));
+            return all.isEmpty() ? err(500, "暂无数据") : ok("查询成功", page(all, r));
         });
 
         routes.put("app/task/selectTaskSubmitList", r -> {

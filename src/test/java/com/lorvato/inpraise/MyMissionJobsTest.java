@@ -57,6 +57,16 @@ public class MyMissionJobsTest extends ClaimedTaskJobTest {
             }
             assertTrue(row, row.matches("(?s).*" + shown[p]));
         }
+
+        // the publisher has claimed nothing: each page keeps its note
+        signIn(publisher);
+        Activity none = myTasks();
+        String[] notes = {"暂无进行中的任务", "暂无审核中的任务", "暂无已通过的任务", "暂无未通过的任务"};
+        for (int p = 0; p < 4; p++) {
+            click(none, tabs[p]);
+            String page = screenText(fragment(none, pages.get(p)).getView());
+            assertTrue(page, page.contains(notes[p]));
+        }
     }
 
     @Test

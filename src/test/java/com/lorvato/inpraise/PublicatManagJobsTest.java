@@ -12,6 +12,10 @@ import com.lorvato.inpraise.activity.PublicDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
 /** J20–J22: my published tasks (PublicatManagActivity, PublicatManagAdapter) and their statistics. */
 public class PublicatManagJobsTest extends ClaimedTaskJobTest {
 
@@ -39,16 +43,34 @@ public class PublicatManagJobsTest extends ClaimedTaskJobTest {
         backend.setMoney(me, 100);
         Activity main = launch();
         publish(main, R.id.baoyin_guanzhu, "https://v.example/j21 任务", "j21 任务", null, "5", "10", false);
+        for (int i = 1; i <= 10; i++) {
+            publish(main, R.id.huoshan_guanzhu, "https://v.example/j21 " + i, "j21 任务" + i, null, "1", "2", false);
+        }
         RecyclerView list = myPublished(main);
+        // the oldest task is on page 2; each reload after 刷新 or 置顶 shows page 1 again
+        pull((View) list.getParent(), false);
         click(rowWith(list, R.id.manag_rendes, "j21 任务").findViewById(R.id.manag_shuaxin));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.question_confirm));
         assertEquals("刷新成功，扣除2金币", toast());
-        assertEquals(87.0, (double) backend.user(me).get("umoney"), 0.001);
+        assertEquals(65.0, (double) backend.user(me).get("umoney"), 0.001);
+        assertEachOnce(list);
+        pull((View) list.getParent(), false);
         click(rowWith(list, R.id.manag_rendes, "j21 任务").findViewById(R.id.manag_zhiding));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.question_confirm));
         assertEquals("置顶成功，扣除2金币", toast());
-        assertEquals(85.0, (double) backend.user(me).get("umoney"), 0.001);
+        assertEquals(63.0, (double) backend.user(me).get("umoney"), 0.001);
+        assertEachOnce(list);
         assertEquals(1, list.getItemDecorationCount());
+    }
+
+    /** The list holds page 1 alone: ten rows, no task twice. */
+    private static void assertEachOnce(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(text(row(list, i), R.id.manag_rendes));
+        }
+        assertEquals(titles.toString(), 10, titles.size());
+        assertEquals(titles.toString(), 10, new HashSet<>(titles).size());
     }
 
     @Test

@@ -27,6 +27,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private OnLoadMoreListener loadMoreListener;
     private float downY;
     private boolean loadMoreCalled;
+    private boolean footerPull;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,12 +57,21 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 loadMoreCalled = false;
+                footerPull = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (downY - ev.getY() > touchSlop) {
-                    loadMoreAtEnd();
+                if (!footerPull && downY - ev.getY() > touchSlop && loadMoreAtEnd()) {
+                    // The rest of a pull that loaded more drags the undrawn footer: the list is let go.
+                    footerPull = true;
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                 }
                 break;
+        }
+        if (footerPull) {
+            return true;
         }
         // SwipeRefreshLayout starts refreshing when a long enough pull is released, but tells its own
         // listener only when the spinner animation ends; the refresh listener is called at the release.
@@ -73,16 +83,18 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return handled;
     }
 
-    private void loadMoreAtEnd() {
+    private boolean loadMoreAtEnd() {
         if (loadMoreListener == null || content == null) {
-            return;
+            return false;
         }
         if (content.canScrollVertically(1)) {
             loadMoreCalled = false;
         } else if (!loadMoreCalled) {
             loadMoreCalled = true;
             loadMoreListener.onLoadMore(this);
+            return true;
         }
+        return false;
     }
 
     public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {

@@ -78,8 +78,9 @@ public class PublicatManagActivity extends BaseActivity {
         adapter = new PublicatManagAdapter(context);
         adapter.addData(list);
         recyclerView.setAdapter(adapter);
-        // The first fetch runs with loadType 1, so the list is not cleared up front; page 1
-        // replaces the content anyway.
+        // Every (re)load starts from page 1, which replaces the content, so the list is not
+        // cleared up front.
+        page=1;
         initOnResh(page);
         smartrefresjlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
