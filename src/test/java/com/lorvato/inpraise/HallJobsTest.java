@@ -13,7 +13,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,14 +31,6 @@ public class HallJobsTest extends ClaimedTaskJobTest {
         }
     }
 
-    private static List<String> titles(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(text(row(list, i), R.id.hall_item_name));
-        }
-        return out;
-    }
-
     /** Eleven 头条 tasks, one more than a page of the hall and of the 头条 zone. */
     private static void elevenTasks() {
         if (!zonePublished) {
@@ -53,7 +44,7 @@ public class HallJobsTest extends ClaimedTaskJobTest {
 
     /** Each of the eleven titles is listed exactly once. */
     private static void assertElevenOnce(RecyclerView list) {
-        List<String> shown = titles(list);
+        List<String> shown = texts(list, R.id.hall_item_name);
         for (String title : ZONE) {
             assertEquals(title, 1, Collections.frequency(shown, title));
         }
@@ -122,8 +113,7 @@ public class HallJobsTest extends ClaimedTaskJobTest {
         assertEquals(10, list.getAdapter().getItemCount());
         pull(zone.findViewById(R.id.smartrefresjlayout), false);
         assertElevenOnce(list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            String type = text(row(list, i), R.id.hall_item_type);
+        for (String type : texts(list, R.id.hall_item_type)) {
             assertTrue(type, type.startsWith("头条"));
         }
     }

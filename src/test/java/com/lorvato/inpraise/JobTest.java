@@ -37,6 +37,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
@@ -172,6 +174,15 @@ public abstract class JobTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** What the TextView {@code id} shows in each of the list's rows, in order. */
+    protected static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(text(row(list, i), id));
+        }
+        return out;
     }
 
     /** The activity's fragment of this class (a page, a CustomDialog), or null when none is added. */

@@ -12,7 +12,6 @@ import com.lorvato.inpraise.activity.PublicDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -65,10 +64,7 @@ public class PublicatManagJobsTest extends ClaimedTaskJobTest {
 
     /** The list holds page 1 alone: ten rows, no task twice. */
     private static void assertEachOnce(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(text(row(list, i), R.id.manag_rendes));
-        }
+        List<String> titles = texts(list, R.id.manag_rendes);
         assertEquals(titles.toString(), 10, titles.size());
         assertEquals(titles.toString(), 10, new HashSet<>(titles).size());
     }
