@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -21,6 +25,7 @@ import android.widget.TextView;
 
 import com.lorvato.inpraise.activity.login.LoginActivity;
 import com.lorvato.inpraise.net.CreateRequestEntity;
+import com.lorvato.inpraise.widget.dialog.AVLoadingIndicatorDialog;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -99,6 +105,42 @@ public abstract class JobTest {
             }
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
+        }
+        return false;
+    }
+
+    /**
+     * Waits until the app's requests under way are answered, their callbacks queued on the main
+     * thread but not run yet: what the screen does next (leave, be destroyed) comes before them.
+     */
+    protected static void answered() {
+        for (int i = 0; i < 800 && working(); i++) {
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Turns the device's network off (no active network) or back on (the network it had). */
+    protected static void offline(boolean off) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (off) {
+            network = cm.getActiveNetworkInfo();
+        }
+        shadowOf(cm).setActiveNetworkInfo(off ? null : network);
+    }
+
+    private static NetworkInfo network;
+
+    /** Whether a loading dialog (AVLoadingIndicatorDialog) is still shown. */
+    protected static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AVLoadingIndicatorDialog && d.isShowing()) {
+                return true;
+            }
         }
         return false;
     }
