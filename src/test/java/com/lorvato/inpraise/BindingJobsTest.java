@@ -1,17 +1,21 @@
 package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorvato.inpraise.activity.BindingGuidelinesAtivity;
 import com.lorvato.inpraise.activity.BindingPagesActivity;
 import com.lorvato.inpraise.activity.BingDingPageActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -68,6 +72,26 @@ public class BindingJobsTest extends JobTest {
         assertEquals("截图与主页不符", ((TextView) reason.findViewById(R.id.question_message)).getText().toString());
         click(reason.findViewById(R.id.question_confirm));
         assertEquals("快手绑定", next(accounts).getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void j41_listBackFromBindingShowsTheRowsNewState() {
+        signIn("13750000204");
+        Activity accounts = accounts(launch());
+        click(state(accounts, 1)); // 快手, not bound: no level, 更换绑定 opens the binding page
+        Activity page = next(accounts);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(accounts);
+        AccountJobsTest.pickGreenFromAlbum(page, R.id.binding_page_img_right, R.id.binding_page_img_right);
+        type(page, R.id.binding_page_edit, "https://www.kuaishou.com/profile/t6");
+        click(page, R.id.binding_page_add);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(accounts); // reloads the rows
+        settle();
+        View level = row(accounts.findViewById(R.id.recyclerView), 1).findViewById(R.id.binding_account_dengji);
+        assertEquals(View.VISIBLE + " 普通", level.getVisibility() + " " + ((TextView) level).getText());
+        assertEquals("审核中", state(accounts, 1).getText().toString());
+        shadowOf(accounts).clearNextStartedActivities();
+        click(state(accounts, 1));
+        assertNull(shadowOf(accounts).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -70,6 +71,23 @@ public class MyMissionJobsTest extends ClaimedTaskJobTest {
     }
 
     @Test
+    public void j14_expiredTaskShowsNoOtherRowsCountdown() {
+        String[] titles = {"t2-j14 计时", "t2-j14 超时"};
+        backend.setMoney(signIn("13720001403"), 100);
+        for (String title : titles) {
+            publish(launch(), R.id.huoshan_guanzhu, "https://v.example.com/" + title, title, null, "1", "2", false);
+        }
+        signIn("13720001404");
+        claim(titles[0]);
+        Activity mine = myTasks(); // one row, its countdown running
+        // a newer claim whose hour has run out: the refresh binds it first, into that row's holder
+        backend.backdateClaim(submission(titles[1]).getIntent().getStringExtra("iddd"), 2 * 60 * 60 * 1000L);
+        pull(fragment(mine, HaveHandFragment.class).getView().findViewById(R.id.smartrefresjlayout), true);
+        View expired = rowWith(list(mine, HaveHandFragment.class), R.id.mission_des, titles[1]);
+        assertEquals("00:00:00", text(expired, R.id.rush_buy));
+    }
+
+    @Test
     public void j15_giveUpClaimedTask() {
         String title = "t2-j15 火山点赞";
         backend.setMoney(signIn("13720001501"), 100);
@@ -77,7 +95,12 @@ public class MyMissionJobsTest extends ClaimedTaskJobTest {
         signIn("13720001502");
         claim(title);
         Activity mine = myTasks();
-        click(rowWith(list(mine, HaveHandFragment.class), R.id.mission_des, title).findViewById(R.id.mission_fangqi));
+        View giveUp = rowWith(list(mine, HaveHandFragment.class), R.id.mission_des, title).findViewById(R.id.mission_fangqi);
+        offline(true);
+        click(giveUp); // no network: the app offers its settings and leaves no loading dialog up
+        assertFalse(loading() || mine.isFinishing());
+        offline(false);
+        click(giveUp);
         assertTrue(mine.isFinishing());
         // the slot is free again: the task is back in the hall with its one unit
         assertTrue(screenText(hallRow(launch(), title)).contains("剩余数量1/1"));

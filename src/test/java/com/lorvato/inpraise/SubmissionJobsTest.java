@@ -1,6 +1,8 @@
 package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.lorvato.inpraise.activity.MyMissionActivity;
 import com.lorvato.inpraise.activity.adapter.SubmissionAdapter;
@@ -39,6 +42,16 @@ public class SubmissionJobsTest extends ClaimedTaskJobTest {
         slot(submission, 0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album));
         pick(submission, "row0");
+        // row 2 has no proof yet: bound into row 1's holder, as scrolling does, it shows none
+        RecyclerView.ViewHolder holder = rows.getChildViewHolder(row(rows, 1));
+        ImageView proof = holder.itemView.findViewById(R.id.binding_page_img_right);
+        for (int i = 0; i < 20 && proof.getDrawable() == null; i++) {
+            settle();
+        }
+        assertNotNull(proof.getDrawable());
+        rows.getAdapter().bindViewHolder(holder, 2);
+        settle();
+        assertNull(proof.getDrawable());
         click(submission, R.id.binding_page_add);
         assertEquals("提交成功，请等待审核", toast());
         assertEquals(MyMissionActivity.class.getName(),

@@ -1,6 +1,7 @@
 package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +45,11 @@ public class TaskListJobsTest extends ClaimedTaskJobTest {
         assertEquals("用户2302", text(first, R.id.task_list_des_juti));
         assertEquals(View.GONE, first.findViewById(R.id.mine_huangguan).getVisibility());
 
+        offline(true); // no network: the app offers its settings and leaves no loading dialog up
+        click(first.findViewById(R.id.task_list_des_tongguo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.question_confirm));
+        assertFalse(loading() || list.isFinishing());
+        offline(false);
         click(first.findViewById(R.id.task_list_des_tongguo));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.question_confirm));
         assertEquals("审核通过", toast());
@@ -61,6 +67,32 @@ public class TaskListJobsTest extends ClaimedTaskJobTest {
         assertTrue(list.isFinishing());
         assertEquals(0, ((RecyclerView) submissions(launch(), "j23 任务").findViewById(R.id.recyclerView))
                 .getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j23_expiredSubmissionShowsNoOtherRowsCountdown() throws InterruptedException {
+        backend.setMoney(signIn("13730002310"), 100);
+        publish(launch(), R.id.baoyin_guanzhu, "https://v.example/j23b 任务", "j23b 任务", null, "5", "10", false);
+        submitAs("13730002312", "j23b 任务");
+        signIn("13730002311");
+        Activity proof = submission("j23b 任务");
+        long before = System.currentTimeMillis();
+        String late = submitProof(proof);
+        long after = System.currentTimeMillis();
+
+        signIn("13730002310");
+        TaskListActivity list = submissions(launch(), "j23b 任务");
+        // a refresh brings the submission in with its 24-hour window ending in 8 s, then the window ends
+        long now = System.currentTimeMillis();
+        backend.backdateClaim(late, 24 * 60 * 60 * 1000L - (now - before) - 8000);
+        pull(list.findViewById(R.id.smartrefresjlayout), true);
+        Thread.sleep(Math.max(0, now + (after - before) + 9500 - System.currentTimeMillis()));
+        // scrolling binds the expired row into the holder of a row whose countdown runs
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        int expired = rows.getChildAdapterPosition(rowWith(rows, R.id.task_list_des_juti, "用户2311"));
+        RecyclerView.ViewHolder holder = rows.getChildViewHolder(rowWith(rows, R.id.task_list_des_juti, "用户2312"));
+        rows.getAdapter().bindViewHolder(holder, expired);
+        assertEquals("00:00:00", text(holder.itemView, R.id.rush_buy));
     }
 
     @Test

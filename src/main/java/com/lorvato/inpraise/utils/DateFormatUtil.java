@@ -17,7 +17,7 @@ public class DateFormatUtil {
         if (TextUtils.isEmpty(stamp)) {
             return null;
         }
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日hh时mm分ss秒");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
         return simpleDateFormat.format(new Long(stamp));
     }
 

@@ -49,6 +49,8 @@ public class BindingAccountAdapter extends RecyclerView.Adapter<BindingAccountAd
             // While under review, a placeholder nickname is shown.
             holder.binding_account_nick.setText("平台昵称");
             holder.binding_account_henhezhogn.setText("审核中");
+            // A tap does nothing while under review.
+            holder.binding_account_henhezhogn.setOnClickListener(null);
         } else if (list.get(position).getStatus() == 2) {
             holder.binding_account_henhezhogn.setText("绑定失败");
             // The listener reads the list at the bound position when clicked. It shows the row's
@@ -83,6 +85,7 @@ public class BindingAccountAdapter extends RecyclerView.Adapter<BindingAccountAd
         if (StringUtils.isNotEmpty(list.get(position).getAccountLevel())) {
             // Level "1" shows 高级 and any other non-empty value shows 普通. An empty or null level
             // hides the label.
+            holder.binding_account_dengji.setVisibility(View.VISIBLE);
             if (list.get(position).getAccountLevel().equals("1")) {
                 holder.binding_account_dengji.setText("高级");
             }else {

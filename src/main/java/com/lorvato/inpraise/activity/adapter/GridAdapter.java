@@ -42,7 +42,7 @@ public class GridAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return list.size();
+        return list.get(i);
     }
 
     @Override

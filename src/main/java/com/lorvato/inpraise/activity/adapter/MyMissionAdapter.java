@@ -71,8 +71,8 @@ public class MyMissionAdapter extends RecyclerView.Adapter<MyMissionAdapter.MyHo
         this.list = list;
     }
     /**
-     * Row whose task DeleteTask removes. It is read when the task runs, so it must be set before
-     * execute().
+     * Row whose task DeleteTask removes. A DeleteTask keeps the value it had when the task was
+     * made, so it must be set before new DeleteTask().
      */
     private int lastBoundPosition;
     @NonNull
@@ -132,7 +132,8 @@ public class MyMissionAdapter extends RecyclerView.Adapter<MyMissionAdapter.MyHo
 
             //有效时间
             long starveTimes;
-            // Once the deadline has passed, the timer is neither set nor started.
+            // Once the deadline has passed, the timer is set to zero, which stops any earlier row's
+            // countdown in a recycled holder.
             if (time1 > time) {
                 starveTimes = time1 - time;
                 LogUtils.e(String.valueOf(starveTimes));
@@ -150,6 +151,8 @@ public class MyMissionAdapter extends RecyclerView.Adapter<MyMissionAdapter.MyHo
                 // dropped. For example, 5,025,000 ms left gives 0 days, 1 h, 23 min and 45 s.
                 myHolder.rush_buy.setTime(String.valueOf(hours), String.valueOf(minutes), String.valueOf(second));
                 myHolder.rush_buy.start();
+            } else {
+                myHolder.rush_buy.setTime("0", "0", "0");
             }
             myHolder.missionHeh.setText("提交任务");
             myHolder.missionFangqi.setVisibility(View.VISIBLE);
@@ -214,6 +217,8 @@ public class MyMissionAdapter extends RecyclerView.Adapter<MyMissionAdapter.MyHo
                 // As for status "0", whole days are dropped before the timer is set.
                 myHolder.rush_buy.setTime(String.valueOf(hours), String.valueOf(minutes), String.valueOf(second));
                 myHolder.rush_buy.start();
+            } else {
+                myHolder.rush_buy.setTime("0", "0", "0");
             }
 
         } else if (status.equals("2")) {//已通过
@@ -315,10 +320,12 @@ public class MyMissionAdapter extends RecyclerView.Adapter<MyMissionAdapter.MyHo
         }
     }
     /**
-     * Deletes list.get(lastBoundPosition) on the server while a loading dialog is shown.
+     * Deletes list.get(position) on the server while a loading dialog is shown; position is
+     * lastBoundPosition when the task is made.
      */
     class DeleteTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
+        int position = lastBoundPosition;
         boolean flag;
         @Override
         protected void onPreExecute() {
@@ -328,14 +335,19 @@ public class MyMissionAdapter extends RecyclerView.Adapter<MyMissionAdapter.MyHo
             dialog.setCanceledOnTouchOutside(false);
             dialog.setMessage("Loading");
             dialog.show();
+            // The network is checked here, on the UI thread, as checkNetwork may show a dialog.
+            flag = checkNetwork();
+            if (!flag) {
+                dialog.dismiss();
+            }
         }
         @Override
         protected Void doInBackground(Void... voids) {
-            if (checkNetwork()) {
+            if (flag) {
                 // enqueue returns at once, so doInBackground finishes before the reply arrives.
                 // The dialog is dismissed in the callbacks instead.
                 CreateRequestEntity.getWebService()
-                        .deleteTask(userSettings.getString("authorization", ""), list.get(lastBoundPosition).getId())
+                        .deleteTask(userSettings.getString("authorization", ""), list.get(position).getId())
                         .enqueue(new Callback<BaseModel>() {
                             @Override
                             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {

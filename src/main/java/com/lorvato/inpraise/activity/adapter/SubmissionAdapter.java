@@ -46,10 +46,12 @@ public class SubmissionAdapter extends RecyclerView.Adapter<SubmissionAdapter.My
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         holder.binding_page_img_zuo.setImageURL(list.get(position).getTupian());
-        // When getRightImage() is null or empty the right view is not set here, so it keeps
-        // whatever it showed before.
+        // When getRightImage() is null or empty the right view is cleared, so a recycled row shows
+        // no earlier row's image.
         if(StringUtils.isNotEmpty(list.get(position).getRightImage())){
             holder.binding_page_img_right.setImageURL(list.get(position).getRightImage());
+        } else {
+            holder.binding_page_img_right.setImageURL(null);
         }
         // Reports the bound position. The listener is called without a null check, so
         // setOnItemClickListener must run before any click.

@@ -104,7 +104,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
         LogUtils.e(dateNow+"");
         long endTime = l + zhouqi;
         LogUtils.e(endTime+"");
-        // The countdown is set and started only while the deadline is still ahead.
+        // The countdown is set and started only while the deadline is still ahead; past it, the
+        // countdown is set to zero, which stops any earlier row's countdown in a recycled holder.
         if (endTime > dateNow) {
             long BtnTime = endTime-dateNow;
             LogUtils.e(BtnTime+"");
@@ -121,6 +122,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
             long seconds = Ttime / 1000;
             holder.rushBuy.setTime(String.valueOf(hours),String.valueOf(minutes), String.valueOf(seconds));
             holder.rushBuy.start();
+        } else {
+            holder.rushBuy.setTime("0", "0", "0");
         }
         GlideUtil.loadRoundImage(context, 15, list.get(position).getHead_img(), holder.taskListImg);
 
@@ -147,8 +150,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
                         dialog.setCanceledOnTouchOutside(false);// 设置在点击Dialog外是否取消Dialog进度条
                         dialog.setMessage("Loading");
                         dialog.show();
-                        // When checkNetwork() returns false no request is made; the loading dialog
-                        // stays up and Back closes it (setCancelable(true)).
+                        // When checkNetwork() returns false no request is made and the loading
+                        // dialog is dismissed.
                         if (checkNetwork()) {
                             // position is captured at bind time, so the id is read from that index
                             // when the user confirms.
@@ -179,6 +182,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
                                     dialog.dismiss();
                                 }
                             });
+                        } else {
+                            dialog.dismiss();
                         }
                     }
                 });
