@@ -1,19 +1,25 @@
 package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.lorvato.inpraise.activity.fragment.EmbodRecordsFragment;
 import com.lorvato.inpraise.activity.fragment.RechargeRecordFragment;
 import com.lorvato.inpraise.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J32 recharge and withdrawal records, J46 WeChat payment result. */
 public class BillFlowJobsTest extends JobTest {
@@ -41,6 +47,10 @@ public class BillFlowJobsTest extends JobTest {
         String newest = screenText(row(recharges, 0));
         assertTrue(newest, newest.startsWith("微信充值\n充值时间："));
         assertTrue(newest, newest.endsWith("20.0\n审核中\n"));
+        offline(true);
+        pull((View) recharges.getParent(), false); // load more without a network: nothing asked, page kept
+        assertFalse(loading());
+        offline(false);
         pull((View) recharges.getParent(), false); // load more
         assertEquals(11, recharges.getAdapter().getItemCount());
         String oldest = screenText(row(recharges, 10));
@@ -51,6 +61,13 @@ public class BillFlowJobsTest extends JobTest {
         assertEquals(1, withdrawals.getAdapter().getItemCount());
         String w = screenText(row(withdrawals, 0));
         assertTrue(w, w.matches("支付宝提现\n申请时间：.+\n预计到账：.+\n10.0\n审核中\n"));
+
+        // a pull down on 提现记录, and the screen is left before the answer comes
+        SmartRefreshLayout layout = (SmartRefreshLayout) withdrawals.getParent();
+        ((OnRefreshListener) ReflectionHelpers.getField(layout, "refreshListener")).onRefresh(layout);
+        answered();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(bills);
+        settle();
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.lorvato.inpraise.activity.CreditValueActivity;
 import com.lorvato.inpraise.activity.fragment.RbMineFragment;
 import com.lorvato.inpraise.activity.login.LoginActivity;
@@ -33,6 +35,20 @@ public class MineJobsTest extends JobTest {
         assertEquals("信誉度：200", text(me, R.id.mine_xinyufen));
         assertEquals(200, ((SeekBar) me.findViewById(R.id.seek_bar)).getProgress());
         assertEquals(View.GONE, me.findViewById(R.id.mine_huangguan).getVisibility());
+    }
+
+    @Test
+    public void j28_profileLeftBeforeAnswer() {
+        signIn("13740000004");
+        Activity main = launch();
+        click(main, R.id.tab_mine);
+        // back to the app: the tab asks again, and the app is left before the answer comes
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        ReflectionHelpers.callInstanceMethod(main, "onPostResume"); // its pages resume and ask
+        answered();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        settle();
     }
 
     @Test

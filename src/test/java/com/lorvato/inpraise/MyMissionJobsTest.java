@@ -1,11 +1,15 @@
 package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorvato.inpraise.activity.fragment.renwu.AdoptedFragment;
 import com.lorvato.inpraise.activity.fragment.renwu.AuditProgressFragment;
@@ -13,6 +17,7 @@ import com.lorvato.inpraise.activity.fragment.renwu.FailedPassFragment;
 import com.lorvato.inpraise.activity.fragment.renwu.HaveHandFragment;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,6 +72,33 @@ public class MyMissionJobsTest extends ClaimedTaskJobTest {
             String page = screenText(fragment(none, pages.get(p)).getView());
             assertTrue(page, page.contains(notes[p]));
         }
+    }
+
+    @Test
+    public void j14_myTasksOfflineEmptiedAndLeftEarly() {
+        String title = "t2-j14 再查";
+        backend.setMoney(signIn("13720001403"), 100);
+        publish(launch(), R.id.huoshan_guanzhu, "https://v.example.com/" + title, title, null, "1", "2", false);
+        signIn("13720001404");
+        Activity details = claim(title);
+        Activity mine = myTasks();
+        RecyclerView list = list(mine, HaveHandFragment.class);
+        offline(true);
+        pull((View) list.getParent(), false); // load more without a network: nothing asked, page kept
+        assertFalse(loading());
+        assertEquals(1, (int) ReflectionHelpers.getField(fragment(mine, HaveHandFragment.class), "page"));
+        offline(false);
+        // the task handed in: a refresh of 进行中 finds none and the row goes
+        click(details, R.id.tijiaorenwu);
+        submitProof(next(details));
+        pull((View) list.getParent(), true);
+        assertFalse(screenText(list).contains(title));
+
+        // 未通过 opens two new pages that ask; the screen is left before their answers come
+        mine.findViewById(R.id.weitongguo).performClick();
+        answered();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mine);
+        settle();
     }
 
     @Test

@@ -54,7 +54,7 @@ public class EmbodRecordsFragment extends BaseFragment {
 
     /**
      * 1-based index of the last requested page. onLoadMore raises it before requesting, and
-     * onFailure lowers it again after a failed load-more.
+     * onFailure (or initData, when there is no network) lowers it again after a failed load-more.
      */
     private int page = 1;
     EmBodeRecordAdapter adapter;
@@ -112,13 +112,17 @@ public class EmbodRecordsFragment extends BaseFragment {
         map.put("category", "2");
         map.put("page", String.valueOf(page));
         map.put("rows", "10");
-        // Without a network nothing is enqueued, so neither callback below runs.
+        // Without a network nothing is enqueued, so neither callback below runs: the else branch
+        // closes the dialog and undoes a load-more's page increment itself.
         if (checkNetwork()) {
             CreateRequestEntity.getWebService().selectAccountList(map).enqueue(new Callback<SelectAccountListModel>() {
                 @Override
                 public void onResponse(Call<SelectAccountListModel> call, Response<SelectAccountListModel> response) {
                     LogUtils.e(new Gson().toJson(response.body()));
                     dialog.dismiss();
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     if (loadType != 0) {
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -126,6 +130,7 @@ public class EmbodRecordsFragment extends BaseFragment {
                         // The list is cleared only once a response arrives, so the old rows stay
                         // visible until then and survive a failed refresh.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (response.body() != null) {
                         if (response.body().getStatus() == 200) {
@@ -143,6 +148,10 @@ public class EmbodRecordsFragment extends BaseFragment {
                 public void onFailure(Call<SelectAccountListModel> call, Throwable t) {
                     ToastUtils.show(t.getMessage());
                     ConnectFailed(t.getMessage());
+                    if (refreshLayout == null) {
+                        dialog.dismiss();
+                        return;
+                    }
                     if (loadType != 0) {
                         refreshLayout.finishLoadMore(false);
                         // Undoes the increment from onLoadMore so the next load-more asks for the
@@ -156,6 +165,11 @@ public class EmbodRecordsFragment extends BaseFragment {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
+            if (loadType != 0) {
+                EmbodRecordsFragment.this.page--;
+            }
         }
     }
 

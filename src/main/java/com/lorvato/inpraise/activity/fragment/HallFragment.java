@@ -159,6 +159,10 @@ public class HallFragment extends BaseFragment {
                             // commit writes synchronously on the calling thread and returns only
                             // when the write finishes.
                             edit.commit();
+                            // qiandao is null once onDestroyView has unbound the views.
+                            if (qiandao == null) {
+                                return;
+                            }
                             // 1 selects the qiandao image; any other value selects weiqiandao.
                             if (response.body().getData().getIsToToday() == 1) {
                                 qiandao.setImageResource(R.mipmap.qiandao);
@@ -231,6 +235,9 @@ public class HallFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<SelectTaskListModel> call, Response<SelectTaskListModel> response) {
                     LogUtils.e(new Gson().toJson(response.body()));
+                    if (smartRefreshLayout == null) {
+                        return;
+                    }
                     if (loadType != 0) {
                         smartRefreshLayout.finishLoadMore(true);
                     } else {
@@ -238,6 +245,7 @@ public class HallFragment extends BaseFragment {
                         // Clearing happens on response, so the current rows stay shown until new
                         // data arrives and survive a failed refresh.
                         list.clear();
+                        hallAdapter.notifyDataSetChanged();
                     }
                     if (response.body() != null) {
                         if (response.body().getStatus() == 200) {
@@ -254,6 +262,9 @@ public class HallFragment extends BaseFragment {
                 public void onFailure(Call<SelectTaskListModel> call, Throwable t) {
                     ToastUtils.show(t.getMessage());
                     ConnectFailed(t.getMessage());
+                    if (smartRefreshLayout == null) {
+                        return;
+                    }
                     if (loadType != 0) {
                         // Restores the page number so the next load-more retries the same page.
                         HallFragment.this.page--;
@@ -283,6 +294,9 @@ public class HallFragment extends BaseFragment {
                 public void onResponse(Call<SelectMessgeModel> call, Response<SelectMessgeModel> response) {
                     LogUtils.e(new Gson().toJson(response.body()));
                     dialog.dismiss();
+                    if (paomadeng_news == null) {
+                        return;
+                    }
                     if (response.body() != null) {
                         if (response.body().getStatus() == 200) {
                             // Joins each message's content with two trailing spaces, e.g. "a","b"
@@ -306,6 +320,8 @@ public class HallFragment extends BaseFragment {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
         }
 
     }
@@ -363,9 +379,9 @@ public class HallFragment extends BaseFragment {
     }
 
     /**
-     * doInBackground only enqueues the Retrofit call and returns at once. Retrofit on Android
-     * delivers the callback on the main thread, which is why the callback can update qiandao and
-     * dismiss the dialog.
+     * doInBackground only enqueues the Retrofit call and returns at once (or, with no network,
+     * dismisses the dialog). Retrofit on Android delivers the callback on the main thread, which is
+     * why the callback can update qiandao and dismiss the dialog.
      */
     class QiandaoTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
@@ -391,6 +407,9 @@ public class HallFragment extends BaseFragment {
                     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                         LogUtils.e(new Gson().toJson(response.body()));
                         dialog.dismiss();
+                        if (qiandao == null) {
+                            return;
+                        }
                         if (response.body() != null) {
                             if (response.body().getStatus() == 200) {
                                 qiandao.setImageResource(R.mipmap.qiandao);
@@ -411,6 +430,9 @@ public class HallFragment extends BaseFragment {
                         dialog.dismiss();
                     }
                 });
+            } else {
+                // Dialog.dismiss hands itself to the UI thread when called from this one.
+                dialog.dismiss();
             }
             return null;
         }

@@ -53,8 +53,8 @@ public class MessageFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
     Unbinder unbinder;
     /**
-     * One-based page index. Load-more raises it before the request, a failed load-more lowers it
-     * again.
+     * One-based page index. Load-more raises it before the request, a failed load-more (or one
+     * that finds no network) lowers it again.
      */
     private int page = 1;
     MessageAdapter adapter;
@@ -119,6 +119,9 @@ public class MessageFragment extends BaseFragment {
                 public void onResponse(Call<SelectMessgeByUseridModel> call, Response<SelectMessgeByUseridModel> response) {
                     LogUtils.e(new Gson().toJson(response.body()));
                     dialog.dismiss();
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     if (loadType != 0) {
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -146,6 +149,10 @@ public class MessageFragment extends BaseFragment {
                 public void onFailure(Call<SelectMessgeByUseridModel> call, Throwable t) {
                     ToastUtils.show(t.getMessage());
                     ConnectFailed(t.getMessage());
+                    if (refreshLayout == null) {
+                        dialog.dismiss();
+                        return;
+                    }
                     if (loadType != 0) {
                         refreshLayout.finishLoadMore(false);
                         MessageFragment.this.page--;
@@ -155,6 +162,11 @@ public class MessageFragment extends BaseFragment {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
+            if (loadType != 0) {
+                MessageFragment.this.page--;
+            }
         }
     }
 

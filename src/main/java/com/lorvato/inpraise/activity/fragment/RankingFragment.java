@@ -53,8 +53,8 @@ public class RankingFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
     Unbinder unbinder;
     /**
-     * One-based page index. Load-more raises it before the request, a failed load-more lowers it
-     * again.
+     * One-based page index. Load-more raises it before the request, a failed load-more (or one
+     * that finds no network) lowers it again.
      */
     private int page = 1;
     List<SelectPankingModel.DataBean> list = new ArrayList<>();
@@ -119,6 +119,9 @@ public class RankingFragment extends BaseFragment {
                 public void onResponse(Call<SelectPankingModel> call, Response<SelectPankingModel> response) {
                     LogUtils.e(new Gson().toJson(response.body()));
                     dialog.dismiss();
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     if (loadType != 0) {
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -142,6 +145,10 @@ public class RankingFragment extends BaseFragment {
                 public void onFailure(Call<SelectPankingModel> call, Throwable t) {
                     ToastUtils.show(t.getMessage());
                     ConnectFailed(t.getMessage());
+                    if (refreshLayout == null) {
+                        dialog.dismiss();
+                        return;
+                    }
                     if (loadType != 0) {
                         refreshLayout.finishLoadMore(false);
                         RankingFragment.this.page--;
@@ -151,6 +158,11 @@ public class RankingFragment extends BaseFragment {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
+            if (loadType != 0) {
+                RankingFragment.this.page--;
+            }
         }
     }
 

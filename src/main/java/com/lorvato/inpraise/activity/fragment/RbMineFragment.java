@@ -192,12 +192,14 @@ public class RbMineFragment extends BaseFragment {
                                             editor.putString("HeadImg", response.body().getData().getHeadImg());
                                         editor.putBoolean("Login", true);
                                         editor.commit();
-                                        // mineImg becomes null once onDestroyView unbinds, so a
-                                        // response arriving after that skips the image load.
-                                        if (mineImg != null) {
-                                            GlideUtil.loadRoundImage(context, 15,
-                                                    response.body().getData().getHeadImg(), mineImg);
+                                        // The bound views become null once onDestroyView unbinds,
+                                        // so a response arriving after that stops here, once the
+                                        // record is stored.
+                                        if (mineImg == null) {
+                                            return;
                                         }
+                                        GlideUtil.loadRoundImage(context, 15,
+                                                response.body().getData().getHeadImg(), mineImg);
                                         if (org.apache.commons.lang.StringUtils.isNotEmpty(response.body().getData().getCode())){
                                             mine_id.setText("ID:"+response.body().getData().getCode());
                                         }else {

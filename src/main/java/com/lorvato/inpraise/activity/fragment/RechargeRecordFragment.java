@@ -47,7 +47,7 @@ public class RechargeRecordFragment extends BaseFragment{
     SmartRefreshLayout refreshLayout;
     /**
      * One-based page index. Load-more raises it before sending the request, and a failed load-more
-     * lowers it again.
+     * (or one that finds no network) lowers it again.
      */
     private int page = 1;
     List<SelectAccountListModel.DataBean> list = new ArrayList<>();
@@ -98,7 +98,7 @@ public class RechargeRecordFragment extends BaseFragment{
 
     /**
      * Asks for one page of records and shows a cancelable loading dialog. The callbacks close the
-     * dialog.
+     * dialog, or initData itself when there is no network.
      */
     private void initData(int page) {
         final AVLoadingIndicatorDialog alert = new AVLoadingIndicatorDialog(context);
@@ -120,6 +120,9 @@ public class RechargeRecordFragment extends BaseFragment{
                 public void onResponse(Call<SelectAccountListModel> call, Response<SelectAccountListModel> response) {
                     LogUtils.e(new Gson().toJson(response.body()));
                     alert.dismiss();
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     // loadType is read when the answer arrives, so it holds whichever gesture set
                     // it last.
                     if (loadType != 0) {
@@ -129,6 +132,7 @@ public class RechargeRecordFragment extends BaseFragment{
                         // This runs before the body and status are checked, so a refresh with a
                         // null body or a non-200 status leaves the list empty.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (response.body() != null){
                        if (response.body().getStatus()==200){
@@ -145,6 +149,10 @@ public class RechargeRecordFragment extends BaseFragment{
                 public void onFailure(Call<SelectAccountListModel> call, Throwable t) {
                     ToastUtils.show(t.getMessage());
                     ConnectFailed(t.getMessage());
+                    if (refreshLayout == null) {
+                        alert.dismiss();
+                        return;
+                    }
                     if (loadType != 0) {
                         refreshLayout.finishLoadMore(false);
                         // Undoes the page++ from onLoadMore so the next load-more asks for the
@@ -156,6 +164,11 @@ public class RechargeRecordFragment extends BaseFragment{
                     alert.dismiss();
                 }
             });
+        } else {
+            alert.dismiss();
+            if (loadType != 0) {
+                --RechargeRecordFragment.this.page;
+            }
         }
     }
 

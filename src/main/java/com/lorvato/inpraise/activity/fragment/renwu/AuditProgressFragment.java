@@ -117,6 +117,9 @@ public  class AuditProgressFragment extends BaseFragment {
                 public void onResponse(Call<SelectTaskListByUseridModel> call, Response<SelectTaskListByUseridModel> response) {
                     LogUtils.e(new Gson().toJson(response.body()));
                     alert.dismiss();
+                    if (smartrefresjlayout == null) {
+                        return;
+                    }
                     if (loadType != 0) {
                         smartrefresjlayout.finishLoadMore(true);
                     } else {
@@ -124,6 +127,7 @@ public  class AuditProgressFragment extends BaseFragment {
                         // A refresh empties the list before the body or status is checked, so a
                         // failed refresh shows no rows.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (response.body() != null){
                         if (response.body().getStatus()==200){//成功
@@ -149,6 +153,10 @@ public  class AuditProgressFragment extends BaseFragment {
                 public void onFailure(Call<SelectTaskListByUseridModel> call, Throwable t) {
                     ToastUtils.show(t.getMessage());
                     ConnectFailed(t.getMessage());
+                    if (smartrefresjlayout == null) {
+                        alert.dismiss();
+                        return;
+                    }
                     if (loadType != 0) {
                         // Undoes the increment from onLoadMore so the page that failed is
                         // requested again on the next load-more.
@@ -160,6 +168,11 @@ public  class AuditProgressFragment extends BaseFragment {
                     alert.dismiss();
                 }
             });
+        } else {
+            alert.dismiss();
+            if (loadType != 0) {
+                AuditProgressFragment.this.page--;
+            }
         }
     }
     @Override

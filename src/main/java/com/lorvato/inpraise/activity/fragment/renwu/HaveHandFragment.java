@@ -88,7 +88,7 @@ public class HaveHandFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 loadType = 1;
                 // Advanced before the call so that the request asks for the next page. onFailure
-                // undoes this.
+                // undoes this, and so does audiproTask when there is no network.
                 page = page + 1;
                 audiproTask(page);
                 // This ends the load-more animation at once; the callback ends it again when the
@@ -109,7 +109,8 @@ public class HaveHandFragment extends BaseFragment {
 
     /**
      * The parameter shadows the field. The page == 1 test in onResponse uses the value that was
-     * sent, while the rollback in onFailure names the field explicitly.
+     * sent, while the rollbacks (in onFailure, and when there is no network) name the field
+     * explicitly.
      */
     public void audiproTask(int page) {
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
@@ -131,6 +132,9 @@ public class HaveHandFragment extends BaseFragment {
                 public void onResponse(Call<SelectTaskListByUseridModel> call, Response<SelectTaskListByUseridModel> response) {
                     LogUtils.e(new Gson().toJson(response.body()));
                     dialog.dismiss();
+                    if (smartrefresjlayout == null) {
+                        return;
+                    }
                     if (loadType != 0) {
                         smartrefresjlayout.finishLoadMore(true);
                     } else {
@@ -138,6 +142,7 @@ public class HaveHandFragment extends BaseFragment {
                         // On refresh the list is emptied before the body is checked, so a null
                         // body or a non-200 status leaves it empty.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (response.body() != null) {
                         if (response.body().getStatus() == 200) {
@@ -160,6 +165,10 @@ public class HaveHandFragment extends BaseFragment {
                 public void onFailure(Call<SelectTaskListByUseridModel> call, Throwable t) {
                     ToastUtils.show(t.getMessage());
                     ConnectFailed(t.getMessage());
+                    if (smartrefresjlayout == null) {
+                        dialog.dismiss();
+                        return;
+                    }
                     if (loadType != 0) {
                         // roll back the page advanced by load-more
                         HaveHandFragment.this.page--;
@@ -171,6 +180,11 @@ public class HaveHandFragment extends BaseFragment {
 
                 }
             });
+        } else {
+            dialog.dismiss();
+            if (loadType != 0) {
+                HaveHandFragment.this.page--;
+            }
         }
     }
 
