@@ -61,8 +61,8 @@ public class EmbodRecordsFragment extends BaseFragment {
     List<SelectAccountListModel.DataBean> list = new ArrayList<>();
     /**
      * 0 means the pending request is a refresh, so the list is replaced. Any other value means
-     * load-more, so rows are appended. The callbacks read this field when they run, so they see
-     * the most recent gesture.
+     * load-more, so rows are appended. initData copies it when it sends a request, so each
+     * callback sees the gesture that sent its own request.
      */
     private int loadType = 0;
 
@@ -102,6 +102,7 @@ public class EmbodRecordsFragment extends BaseFragment {
     }
 
     private void initData(int page) {
+        final int loadType = this.loadType;
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);

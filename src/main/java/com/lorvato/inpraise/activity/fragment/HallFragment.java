@@ -227,6 +227,7 @@ public class HallFragment extends BaseFragment {
      * The task list request carries only page and rows, with no user id.
      */
     private void initData(int page) {
+        final int loadType = this.loadType;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("rows", "10");

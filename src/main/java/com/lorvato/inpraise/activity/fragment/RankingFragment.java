@@ -108,6 +108,7 @@ public class RankingFragment extends BaseFragment {
     }
 
     private void initData(int page) {
+        final int loadType = this.loadType;
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);

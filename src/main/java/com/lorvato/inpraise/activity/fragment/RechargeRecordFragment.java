@@ -54,8 +54,8 @@ public class RechargeRecordFragment extends BaseFragment{
     Unbinder unbinder;
     EmBodeRecordAdapter adapter;
     /**
-     * 0 means the request in flight is a refresh and 1 means a load-more. The response callback
-     * reads it to decide whether to clear the list first.
+     * 0 means the request in flight is a refresh and 1 means a load-more. initData copies it for
+     * each request, and the response callback reads that copy to decide whether to clear the list.
      */
     private int loadType = 0;
     @Override
@@ -101,6 +101,7 @@ public class RechargeRecordFragment extends BaseFragment{
      * dialog, or initData itself when there is no network.
      */
     private void initData(int page) {
+        final int loadType = this.loadType;
         final AVLoadingIndicatorDialog alert = new AVLoadingIndicatorDialog(context);
         alert.setCancelable(true);
         alert.setCanceledOnTouchOutside(false);
@@ -123,8 +124,7 @@ public class RechargeRecordFragment extends BaseFragment{
                     if (refreshLayout == null) {
                         return;
                     }
-                    // loadType is read when the answer arrives, so it holds whichever gesture set
-                    // it last.
+                    // loadType is initData's copy, so it is the gesture that sent this request.
                     if (loadType != 0) {
                         refreshLayout.finishLoadMore(true);
                     } else {

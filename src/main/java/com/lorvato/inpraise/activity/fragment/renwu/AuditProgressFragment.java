@@ -99,6 +99,7 @@ public  class AuditProgressFragment extends BaseFragment {
         });
     }
     public void audiproTask(int page){
+        final int loadType = this.loadType;
         final AVLoadingIndicatorDialog alert = new AVLoadingIndicatorDialog(context);
         alert.setCancelable(true);
         alert.setCanceledOnTouchOutside(false);

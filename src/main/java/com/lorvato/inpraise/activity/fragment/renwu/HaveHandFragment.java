@@ -62,7 +62,7 @@ public class HaveHandFragment extends BaseFragment {
     List<SelectTaskListByUseridModel.DataBean> list = new ArrayList<>();
     /**
      * 0 means the pending request came from the first load or a refresh, 1 means it came from
-     * load-more. The callbacks read it when the reply arrives, not when the request was sent.
+     * load-more. audiproTask copies it when the request is sent, and the callbacks use that copy.
      */
     private int loadType = 0;
 
@@ -113,6 +113,7 @@ public class HaveHandFragment extends BaseFragment {
      * explicitly.
      */
     public void audiproTask(int page) {
+        final int loadType = this.loadType;
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         // Back can dismiss the dialog, but a touch outside it cannot.
         dialog.setCancelable(true);
