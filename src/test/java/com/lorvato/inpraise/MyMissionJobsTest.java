@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorvato.inpraise.activity.fragment.renwu.AdoptedFragment;
 import com.lorvato.inpraise.activity.fragment.renwu.AuditProgressFragment;
@@ -14,6 +17,7 @@ import com.lorvato.inpraise.activity.fragment.renwu.FailedPassFragment;
 import com.lorvato.inpraise.activity.fragment.renwu.HaveHandFragment;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -85,6 +89,33 @@ public class MyMissionJobsTest extends ClaimedTaskJobTest {
         pull(fragment(mine, HaveHandFragment.class).getView().findViewById(R.id.smartrefresjlayout), true);
         View expired = rowWith(list(mine, HaveHandFragment.class), R.id.mission_des, titles[1]);
         assertEquals("00:00:00", text(expired, R.id.rush_buy));
+    }
+
+    @Test
+    public void j14_myTasksOfflineEmptiedAndLeftEarly() {
+        String title = "t2-j14 再查";
+        backend.setMoney(signIn("13720001405"), 100);
+        publish(launch(), R.id.huoshan_guanzhu, "https://v.example.com/" + title, title, null, "1", "2", false);
+        signIn("13720001406");
+        Activity details = claim(title);
+        Activity mine = myTasks();
+        RecyclerView list = list(mine, HaveHandFragment.class);
+        offline(true);
+        pull((View) list.getParent(), false); // load more without a network: nothing asked, page kept
+        assertFalse(loading());
+        assertEquals(1, (int) ReflectionHelpers.getField(fragment(mine, HaveHandFragment.class), "page"));
+        offline(false);
+        // the task handed in: a refresh of 进行中 finds none and the row goes
+        click(details, R.id.tijiaorenwu);
+        submitProof(next(details));
+        pull((View) list.getParent(), true);
+        assertFalse(screenText(list).contains(title));
+
+        // 未通过 opens two new pages that ask; the screen is left before their answers come
+        mine.findViewById(R.id.weitongguo).performClick();
+        answered();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mine);
+        settle();
     }
 
     @Test

@@ -53,8 +53,8 @@ public class RankingFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
     Unbinder unbinder;
     /**
-     * One-based page index. Load-more raises it before the request, a failed load-more lowers it
-     * again.
+     * One-based page index. Load-more raises it before the request, a failed load-more (or one
+     * that finds no network) lowers it again.
      */
     private int page = 1;
     List<SelectPankingModel.DataBean> list = new ArrayList<>();
@@ -108,6 +108,7 @@ public class RankingFragment extends BaseFragment {
     }
 
     private void initData(int page) {
+        final int loadType = this.loadType;
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
@@ -119,6 +120,9 @@ public class RankingFragment extends BaseFragment {
                 public void onResponse(Call<SelectPankingModel> call, Response<SelectPankingModel> response) {
                     LogUtils.e(new Gson().toJson(response.body()));
                     dialog.dismiss();
+                    if (refreshLayout == null) {
+                        return;
+                    }
                     if (loadType != 0) {
                         refreshLayout.finishLoadMore(true);
                     } else {
@@ -142,6 +146,10 @@ public class RankingFragment extends BaseFragment {
                 public void onFailure(Call<SelectPankingModel> call, Throwable t) {
                     ToastUtils.show(t.getMessage());
                     ConnectFailed(t.getMessage());
+                    if (refreshLayout == null) {
+                        dialog.dismiss();
+                        return;
+                    }
                     if (loadType != 0) {
                         refreshLayout.finishLoadMore(false);
                         RankingFragment.this.page--;
@@ -151,6 +159,11 @@ public class RankingFragment extends BaseFragment {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
+            if (loadType != 0) {
+                RankingFragment.this.page--;
+            }
         }
     }
 
