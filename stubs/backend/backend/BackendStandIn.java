@@ -2,7 +2,8 @@
  * Stand-in for the app's web service (com.lorvato.inpraise.net.WebRestApi, reached at
  * Constant.BASE_URL): a small in-memory HTTP server on 127.0.0.1 built on the JDK's
  * com.sun.net.httpserver and Gson. It answers every endpoint the app calls with HTTP 200 and JSON
- * {status, msg, data} computed from its state and the request, and serves the uploaded files, the
+ * {status, msg, data} computed from its state and the request (an upload over 1 MB gets HTTP 413
+ * and no JSON, as from a service's upload limit), and serves the uploaded files, the
  * tutorial pages, the example images, the poster, about.html and guidelines.html from its own
  * address. No SMS gateway (sendSms prints the code on stdout) and no payment service (a recharge
  * stays pending).
@@ -231,6 +232,10 @@ public class BackendStandIn {
             parseForm(ex.getRequestURI().getRawQuery(), r.f);
             if (!r.contentType.startsWith("multipart/")) {
                 parseForm(new String(r.body, StandardCharsets.UTF_8), r.f);
+            }
+            if (name.equals("app/user/upload") && r.body.length > 1 << 20) {
+                send(ex, 413, "text/plain; charset=utf-8", "Request Entity Too Large".getBytes(StandardCharsets.UTF_8));
+                return;
             }
             Api api = routes.get(name);
             if (api != null) {

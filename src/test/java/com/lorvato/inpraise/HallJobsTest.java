@@ -1,6 +1,7 @@
 package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +117,13 @@ public class HallJobsTest extends ClaimedTaskJobTest {
         for (String type : texts(list, R.id.hall_item_type)) {
             assertTrue(type, type.startsWith("头条"));
         }
+        // offline, a load-more gives up at once: no loading dialog left, no page skipped after
+        pull(zone.findViewById(R.id.smartrefresjlayout), true);
+        offline(true);
+        pull(zone.findViewById(R.id.smartrefresjlayout), false);
+        assertFalse(loading());
+        offline(false);
+        pull(zone.findViewById(R.id.smartrefresjlayout), false);
+        assertElevenOnce(list);
     }
 }

@@ -14,10 +14,15 @@ import android.view.View;
 
 import com.lorvato.inpraise.activity.MemberCenterActivity;
 import com.lorvato.inpraise.activity.MissionDetailsActivity;
+import com.lorvato.inpraise.activity.fragment.renwu.HaveHandFragment;
 import com.lorvato.inpraise.activity.login.LoginActivity;
 import com.lorvato.inpraise.widget.dialog.currency.CustomDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Task details from the hall: J9 view (login and credibility gates), J10 claim, J11 copy and open the link. */
 public class MissionDetailsJobsTest extends ClaimedTaskJobTest {
@@ -83,5 +88,34 @@ public class MissionDetailsJobsTest extends ClaimedTaskJobTest {
         Intent open = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(Uri.parse("https://www.toutiao.com/t1-link"), open.getData());
+    }
+
+    @Test
+    public void j10_j11_signUpUnloadedAndLinkNoAppOpens() {
+        // a share text with the link in it: no installed app opens it, on either details screen
+        backend.setMoney(signIn("13710001031"), 100);
+        publish(launch(), R.id.toutiao_guanzhu, "复制此链接 https://m.toutiao.com/t1-share", "t1 share", null, "2", "2", false);
+        signIn("13710001032");
+        Activity main = launch();
+        click(hallRow(main, "t1 share"));
+        offline(true);
+        Activity details = next(main);
+        offline(false);
+        // the task never loaded: signing up does nothing, and nothing fails in the background
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        click(details, R.id.lijibaoming);
+        Thread.setDefaultUncaughtExceptionHandler(was);
+        assertEquals("[]", crashes.toString());
+
+        Activity claimed = claim("t1 share");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(claimed, R.id.fuzhilianjiedakai);
+        assertEquals("链接已复制，无法直接打开", toast());
+        Activity mine = myTasks();
+        click(rowWith(list(mine, HaveHandFragment.class), R.id.mission_des, "t1 share"));
+        click(next(mine), R.id.fuzhilianjiedakai);
+        assertEquals("链接已复制，无法直接打开", toast());
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,6 +47,11 @@ public class PublicatManagJobsTest extends ClaimedTaskJobTest {
             publish(main, R.id.huoshan_guanzhu, "https://v.example/j21 " + i, "j21 任务" + i, null, "1", "2", false);
         }
         RecyclerView list = myPublished(main);
+        // offline, a load-more gives up at once: no loading dialog left, page 2 still next
+        offline(true);
+        pull((View) list.getParent(), false);
+        assertFalse(loading());
+        offline(false);
         // the oldest task is on page 2; each reload after 刷新 or 置顶 shows page 1 again
         pull((View) list.getParent(), false);
         click(rowWith(list, R.id.manag_rendes, "j21 任务").findViewById(R.id.manag_shuaxin));

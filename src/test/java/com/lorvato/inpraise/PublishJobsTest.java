@@ -53,6 +53,11 @@ public class PublishJobsTest extends ClaimedTaskJobTest {
         assertEquals("单价必须大于0.5金币", text(form, R.id.meidanzuidi));
         click(form, R.id.task_fabuwei);
         assertEquals(100.0, (double) backend.user(me).get("umoney"), 0.001);
+        // a count of 0 gives no price: still no publish button
+        type(form, R.id.xuanshang_number_edit, "0");
+        type(form, R.id.zonggongjinbi_edit, "20");
+        assertEquals(View.GONE, form.findViewById(R.id.task_fabu).getVisibility());
+        type(form, R.id.xuanshang_number_edit, "10");
 
         type(form, R.id.zonggongjinbi_edit, "20");
         assertEquals("2.00金币", text(form, R.id.zongjinbi_number));

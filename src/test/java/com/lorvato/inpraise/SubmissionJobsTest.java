@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -16,6 +18,8 @@ import com.lorvato.inpraise.activity.fragment.renwu.FailedPassFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
 
 /** J12 submit proof screenshots, J13 resubmit after rejection (SubmissionTasksActivity). */
 public class SubmissionJobsTest extends ClaimedTaskJobTest {
@@ -39,6 +43,15 @@ public class SubmissionJobsTest extends ClaimedTaskJobTest {
         slot(submission, 0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album));
         pick(submission, "row0");
+        // a 2 MB picture is over the service's upload limit (HTTP 413, no body): row 0 keeps its proof
+        slot(submission, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album));
+        Intent album = shadowOf(submission).getNextStartedActivity();
+        Uri large = Uri.parse("content://media/external/images/large");
+        shadowOf(submission.getContentResolver()).registerInputStream(large, new ByteArrayInputStream(new byte[2 << 20]));
+        shadowOf(submission).receiveResult(album, Activity.RESULT_OK, new Intent().setData(large));
+        settle();
+        assertEquals("暂无数据", toast());
         click(submission, R.id.binding_page_add);
         assertEquals("提交成功，请等待审核", toast());
         assertEquals(MyMissionActivity.class.getName(),

@@ -78,8 +78,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @Override protected Void doInBackground(Void... voids) {
-      // With no network nothing is enqueued, and this code does not dismiss the dialog. Only back
-      // closes it.
+      // With no network nothing is enqueued, and the dialog is dismissed at once.
       if (checkNetwork()) {
 
         // enqueue returns at once, so doInBackground finishes before any response. The callbacks
@@ -125,6 +124,9 @@ public class CourseActivity extends BaseActivity {
                 dialog.dismiss();
               }
             });
+      } else {
+        // No network, so no callback: Dialog.dismiss may be called from this thread.
+        dialog.dismiss();
       }
       return null;
     }

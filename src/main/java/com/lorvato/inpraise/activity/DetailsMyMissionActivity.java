@@ -1,6 +1,7 @@
 package com.lorvato.inpraise.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -28,6 +29,8 @@ import com.lorvato.inpraise.net.CreateRequestEntity;
 import com.lorvato.inpraise.utils.GlideUtil;
 import com.lorvato.inpraise.utils.LogUtils;
 import com.lorvato.inpraise.widget.dialog.AVLoadingIndicatorDialog;
+
+import org.apache.commons.lang.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -139,11 +142,15 @@ public class DetailsMyMissionActivity extends BaseActivity {
                 cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 mClipData = ClipData.newPlainText("Label", lianjiee);
                 // The link is copied to the clipboard first, then opened by whichever app handles
-                // ACTION_VIEW for it.
+                // ACTION_VIEW for it; when none does, the copy stays and a toast says so.
                 cm.setPrimaryClip(mClipData);
-                Uri uri = Uri.parse(lianjiee);
+                Uri uri = Uri.parse(StringUtils.defaultString(lianjiee));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.show("链接已复制，无法直接打开");
+                }
                 break;
             case R.id.lijibaoming:
                 if (selectTaskByIdModel == null) {
@@ -164,8 +171,8 @@ public class DetailsMyMissionActivity extends BaseActivity {
         AVLoadingIndicatorDialog dialog;
 
         /**
-         * The loading dialog belongs to this task. It is shown in onPreExecute and dismissed only
-         * from the Retrofit callbacks, never from onPostExecute.
+         * The loading dialog belongs to this task. It is shown in onPreExecute and dismissed from
+         * the Retrofit callbacks (or at once when there is no network), never from onPostExecute.
          */
         MissionDeTask() {
             dialog = new AVLoadingIndicatorDialog(context);
@@ -255,6 +262,9 @@ public class DetailsMyMissionActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
+            } else {
+                // No network, so no callback: Dialog.dismiss may be called from this thread.
+                dialog.dismiss();
             }
             return null;
         }

@@ -1,6 +1,7 @@
 package com.lorvato.inpraise.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -91,7 +92,7 @@ public class MissionDetailsActivity extends BaseActivity {
     String id;
     /**
      * Set only when the task fetch returns status 200. The submit click, the copy-and-open click
-     * and MIssionDetailsTask all read it, so each of them depends on that fetch having succeeded.
+     * and MIssionDetailsTask all read it; the sign-up click does nothing until it is set.
      */
     SelectTaskByIdModel selectTaskByIdModel;
     ReceiveTaskModel receviTask;
@@ -119,6 +120,9 @@ public class MissionDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.lijibaoming:
+                if (selectTaskByIdModel == null) {
+                    break;
+                }
                 // Uses the stored "Login" flag. If no value is stored, the default of false treats
                 // the user as logged out.
                 if (userSettings.getBoolean("Login", false)) {
@@ -136,13 +140,17 @@ public class MissionDetailsActivity extends BaseActivity {
                 break;
             case R.id.fuzhilianjiedakai:
                 // The task URL is copied to the clipboard first and then opened with ACTION_VIEW.
-                // The user keeps the copy even if the viewer is closed.
+                // The user keeps the copy even if the viewer is closed or no app can open it.
                 String contentText = selectTaskByIdModel.getData().getTask_url();
                 cm = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
                 mClipData = ClipData.newPlainText("Label", contentText);
                 cm.setPrimaryClip(mClipData);
-                Uri uri = Uri.parse(contentText);
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                Uri uri = Uri.parse(StringUtils.defaultString(contentText));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.show("链接已复制，无法直接打开");
+                }
                 break;
         }
     }
@@ -250,6 +258,9 @@ public class MissionDetailsActivity extends BaseActivity {
                                         dialog.dismiss();
                                     }
                                 });
+            } else {
+                // No network, so no callback: Dialog.dismiss may be called from this thread.
+                dialog.dismiss();
             }
             return null;
         }
@@ -353,6 +364,9 @@ public class MissionDetailsActivity extends BaseActivity {
                                         dialog.dismiss();
                                     }
                                 });
+            } else {
+                // No network, so no callback: Dialog.dismiss may be called from this thread.
+                dialog.dismiss();
             }
             return null;
         }

@@ -111,7 +111,7 @@ public class MissionHallActivity  extends BaseActivity {
 
     /**
      * Shows a loading dialog and requests page i of the zone with 10 rows per page. The dialog is
-     * dismissed only in the callbacks.
+     * dismissed in the callbacks, or at once when there is no network.
      */
     private void mission(int i) {
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
@@ -138,6 +138,7 @@ public class MissionHallActivity  extends BaseActivity {
                     if (loadType == 0) {
                         smartRefreshLayout.finishRefresh(true);
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     } else {
                         smartRefreshLayout.finishLoadMore(true);//传入false表示加载失败
                     }
@@ -169,6 +170,11 @@ public class MissionHallActivity  extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
+            if (loadType != 0) {
+                page--;
+            }
         }
     }
 

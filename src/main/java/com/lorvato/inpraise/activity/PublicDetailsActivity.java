@@ -162,6 +162,9 @@ public class PublicDetailsActivity extends BaseActivity {
 
                     }
                 });
+            } else {
+                // No network, so no callback: Dialog.dismiss may be called from this thread.
+                dialog.dismiss();
             }
 
             return null;

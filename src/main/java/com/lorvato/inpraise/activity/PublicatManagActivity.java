@@ -133,6 +133,7 @@ public class PublicatManagActivity extends BaseActivity {
                         // A refresh empties the list here even when the body turns out null or the
                         // status is not 200.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if(response.body()!=null){
                         if(response.body().getStatus()==200){
@@ -168,6 +169,11 @@ public class PublicatManagActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
+            if (loadType != 0) {
+                PublicatManagActivity.this.page--;
+            }
         }
     }
 

@@ -146,14 +146,14 @@ public class PublishingTasksActivity extends BaseActivity {
                         double sumPrice = Double.parseDouble(zonggongjinbiEdit.getText().toString());
                         // Double.parseDouble throws on text it cannot parse. A count of 0 gives
                         // Infinity, or NaN when the total is also 0, and String.format prints
-                        // those words instead of digits.
+                        // those words instead of digits; such a price is refused below.
                         double divide = sumPrice / Double.parseDouble(s.toString());
                         String divide_price = String.format("%.2f", divide);
 
                         // The check uses the unrounded quotient. With a minimum of 0.5, 10 coins
                         // over 21 tasks is 0.476…; it shows as "0.48" but still counts as below
                         // the minimum.
-                        if (minMoney > divide) {
+                        if (minMoney > divide || Double.isInfinite(divide) || Double.isNaN(divide)) {
                             task_fabuwei.setVisibility(View.VISIBLE);
                             task_fabu.setVisibility(View.GONE);
                             meidanzuidi.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class PublishingTasksActivity extends BaseActivity {
                         double divide = sumPrice / taskNumber;
                         String divide_price = String.format("%.2f", divide);
 
-                        if (minMoney > divide) {
+                        if (minMoney > divide || Double.isInfinite(divide) || Double.isNaN(divide)) {
                             task_fabuwei.setVisibility(View.VISIBLE);
                             task_fabu.setVisibility(View.GONE);
                             meidanzuidi.setVisibility(View.VISIBLE);
@@ -238,8 +238,8 @@ public class PublishingTasksActivity extends BaseActivity {
      * 查询最低任务金额
      */
     public void initTaskMinMoney() {
-        // The dialog is dismissed in both callbacks below; it is cancelable with Back but not by
-        // touching outside.
+        // The dialog is dismissed in both callbacks below, or at once without network; it is
+        // cancelable with Back but not by touching outside.
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);// 创建对话框
         dialog.setCancelable(true);// 设置是否可以通过点击Back键取消
         dialog.setCanceledOnTouchOutside(false);// 设置在点击Dialog外是否取消Dialog进度条
@@ -282,6 +282,8 @@ public class PublishingTasksActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
         }
     }
 
@@ -550,8 +552,9 @@ public class PublishingTasksActivity extends BaseActivity {
      */
     class TaskFabu_Task extends AsyncTask<Void, Void, Void> {
         /**
-         * Shown in onPreExecute and dismissed only in the network callbacks, not in onPostExecute,
-         * because the request finishes after doInBackground returns.
+         * Shown in onPreExecute and dismissed in the network callbacks (or at once when there is
+         * no network), not in onPostExecute, because the request finishes after doInBackground
+         * returns.
          */
         boolean flag;
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
@@ -629,6 +632,9 @@ public class PublishingTasksActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
+            } else {
+                // No network, so no callback: Dialog.dismiss may be called from this thread.
+                dialog.dismiss();
             }
             // enqueue returns at once, so this task ends before the response arrives; results are
             // handled in the callbacks.

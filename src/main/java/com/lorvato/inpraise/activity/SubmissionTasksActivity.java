@@ -225,12 +225,16 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                                 LogUtils.e(new Gson().toJson(response.body()));
                                 // getData() is the stored image reference. It is shown on the row
                                 // and later sent back in "task_img".
-                                String taskImg = response.body().getData();
-                                TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
-                                aa.rightImage = taskImg;
-                                adapter.notifyItemChanged(clickIndex);
-                                listeenn.put(clickIndex, response.body().getData());
-                                clickIndex = 0;
+                                if (response.body() != null) {
+                                    String taskImg = response.body().getData();
+                                    TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
+                                    aa.rightImage = taskImg;
+                                    adapter.notifyItemChanged(clickIndex);
+                                    listeenn.put(clickIndex, response.body().getData());
+                                    clickIndex = 0;
+                                } else {
+                                    ToastUtils.show("暂无数据");
+                                }
 
                             }
 
@@ -250,12 +254,16 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                             @Override
                             public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
                                 LogUtils.e(new Gson().toJson(response.body()));
-                                String taskImg = response.body().getData();
-                                TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
-                                aa.rightImage = taskImg;
-                                adapter.notifyItemChanged(clickIndex);
-                                listeenn.put(clickIndex, response.body().getData());
-                                clickIndex = 0;
+                                if (response.body() != null) {
+                                    String taskImg = response.body().getData();
+                                    TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
+                                    aa.rightImage = taskImg;
+                                    adapter.notifyItemChanged(clickIndex);
+                                    listeenn.put(clickIndex, response.body().getData());
+                                    clickIndex = 0;
+                                } else {
+                                    ToastUtils.show("暂无数据");
+                                }
                             }
 
                             @Override
@@ -338,6 +346,8 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                             dialog.dismiss();
                         }
                     });
+        } else {
+            dialog.dismiss();
         }
     }
 
@@ -397,6 +407,9 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                                 dialog.dismiss();
                             }
                         });
+            } else {
+                // No network, so no callback: Dialog.dismiss may be called from this thread.
+                dialog.dismiss();
             }
             return null;
         }
@@ -475,6 +488,9 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                                 dialog.dismiss();
                             }
                         });
+            } else {
+                // No network, so no callback: Dialog.dismiss may be called from this thread.
+                dialog.dismiss();
             }
             return null;
         }

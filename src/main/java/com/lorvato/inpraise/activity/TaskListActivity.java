@@ -109,7 +109,8 @@ public class TaskListActivity extends BaseActivity {
 
     // 列表
     public void initTastList(final int page) {
-        // A new dialog is made for each request, and both callbacks dismiss it.
+        // A new dialog is made for each request, and both callbacks (or the no-network branch)
+        // dismiss it.
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
@@ -169,6 +170,11 @@ public class TaskListActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
+            if (loadType != 0) {
+                TaskListActivity.this.page--;
+            }
         }
     }
 
@@ -264,6 +270,8 @@ public class TaskListActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
         }
     }
 }
