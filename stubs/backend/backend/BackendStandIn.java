@@ -2,7 +2,8 @@
  * Stand-in for the app's web service (com.lorvato.inpraise.net.WebRestApi, reached at
  * Constant.BASE_URL): a small in-memory HTTP server on 127.0.0.1 built on the JDK's
  * com.sun.net.httpserver and Gson. It answers every endpoint the app calls with HTTP 200 and JSON
- * {status, msg, data} computed from its state and the request, and serves the uploaded files, the
+ * {status, msg, data} computed from its state and the request (only an upload over a server's usual
+ * 1 MB multipart limit gets HTTP 413 and no JSON), and serves the uploaded files, the
  * tutorial pages, the example images, the poster, about.html and guidelines.html from its own
  * address. No SMS gateway (sendSms prints the code on stdout) and no payment service (a recharge
  * stays pending).
@@ -44,6 +45,7 @@ public class BackendStandIn {
     static final long HOUR = 60 * 60 * 1000L;
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    static final int UPLOAD_LIMIT = 1 << 20;
 
     static class User {
         String id, userphone, nickname, headImg, code, inviterId, lastSign = "", apaylino = "", realname = "";
@@ -231,6 +233,10 @@ public class BackendStandIn {
             parseForm(ex.getRequestURI().getRawQuery(), r.f);
             if (!r.contentType.startsWith("multipart/")) {
                 parseForm(new String(r.body, StandardCharsets.UTF_8), r.f);
+            }
+            if (name.equals("app/user/upload") && r.body.length > UPLOAD_LIMIT) {
+                send(ex, 413, "text/plain; charset=utf-8", new byte[0]);
+                return;
             }
             Api api = routes.get(name);
             if (api != null) {

@@ -3,11 +3,17 @@ package com.lorvato.inpraise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 
 import com.lorvato.inpraise.activity.AboutUsActivity;
@@ -20,6 +26,12 @@ import com.lorvato.inpraise.widget.dialog.currency.CustomDialog;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
 
 /** Me tab: privileges J36, personal data J37–J39, report dialog J43, about and business contact J45. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +83,43 @@ public class AccountJobsTest extends JobTest {
         pickGreenFromAlbum(data, R.id.per_right, R.id.per_img);
         assertEquals("头像修改成功", toast());
         assertTrue(String.valueOf(backend.user(backend.userId("13750000101")).get("headImg")).contains("/upload/"));
+    }
+
+    /**
+     * Taps `tap` and answers first the camera, then the album, each with a 2 MB photo: over the
+     * server's upload limit, so each upload is answered with an HTTP error and no body.
+     */
+    static void photosTooLarge(Activity screen, int tap) throws Exception {
+        byte[] photo = new byte[2 << 20];
+        // FileProvider keeps the files folder it met first; each test here has a folder of its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        click(screen, tap);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_camera));
+        grantAsked(screen);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), shot.getLastPathSegment()).toPath(), photo);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        settle();
+        click(screen, tap);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album));
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/external/images/large" + tap);
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo));
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+    }
+
+    @Test
+    public void j37_avatarUploadRefusedKeepsTheOldOne() throws Exception {
+        String id = signIn("13750000106");
+        Activity data = fromMe(launch(), R.id.personal_data);
+        Object before = backend.user(id).get("headImg");
+        photosTooLarge(data, R.id.per_right);
+        assertEquals("服务器出错了", toast());
+        assertEquals(before, backend.user(id).get("headImg"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,19 @@ public class BindingJobsTest extends JobTest {
         assertEquals("截图与主页不符", ((TextView) reason.findViewById(R.id.question_message)).getText().toString());
         click(reason.findViewById(R.id.question_confirm));
         assertEquals("快手绑定", next(accounts).getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void j41_screenshotUploadRefused() throws Exception {
+        signIn("13750000204");
+        Activity accounts = accounts(launch());
+        click(state(accounts, 0));
+        Activity page = next(accounts);
+        AccountJobsTest.photosTooLarge(page, R.id.binding_page_img_right);
+        type(page, R.id.binding_page_edit, "https://www.kuaishou.com/profile/t6");
+        click(page, R.id.binding_page_add);
+        assertEquals("请上传图片", toast());
+        assertFalse(page.isFinishing());
     }
 
     @Test

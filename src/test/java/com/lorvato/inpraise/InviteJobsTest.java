@@ -1,6 +1,7 @@
 package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,5 +73,9 @@ public class InviteJobsTest extends JobTest {
         assertEquals(1, list.getAdapter().getItemCount());
         String friend = screenText(row(list, 0));
         assertTrue(friend, friend.contains("用户0302") && friend.contains("13750000302"));
+        offline(true);
+        pull(friends.findViewById(R.id.refreshLayout), false); // load more with no network
+        offline(false);
+        assertFalse(loading());
     }
 }

@@ -178,6 +178,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
             imageFile = File.createTempFile(timeStamp, ".jpg", storageDir);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.lorvato.inpraise.fileprovider", imageFile));
@@ -216,13 +217,15 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
                         LogUtils.e(new Gson().toJson(response.body()));
                         // A failed upload leaves the previous URL in place, so an earlier image
                         // still counts for submitting.
-                        baby_head_img = response.body().getData();
-                        bindingPageImgRight.setImageURL(response.body().getData());
+                        if (response.body() != null) {
+                            baby_head_img = response.body().getData();
+                            bindingPageImgRight.setImageURL(response.body().getData());
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<CodeInfoBean> call, Throwable t) {
-
+                        ToastUtils.show(t.getMessage());
                     }
                 });
             }
@@ -235,13 +238,15 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
                     @Override
                     public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
                         LogUtils.e(new Gson().toJson(response.body()));
-                        baby_head_img = response.body().getData();
-                        bindingPageImgRight.setImageURL(response.body().getData());
+                        if (response.body() != null) {
+                            baby_head_img = response.body().getData();
+                            bindingPageImgRight.setImageURL(response.body().getData());
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<CodeInfoBean> call, Throwable t) {
-
+                        ToastUtils.show(t.getMessage());
                     }
                 });
             }
@@ -251,7 +256,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
 
     /**
      * doInBackground only queues the request. Retrofit delivers callbacks on the main thread,
-     * which is where the dialog is dismissed.
+     * which is where the dialog is dismissed; with no network it is dismissed at once.
      */
     class BindingPageTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
@@ -312,6 +317,8 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
                         dialog.dismiss();
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
             return null;
         }
@@ -373,6 +380,8 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
                         dialog.dismiss();
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
             return null;
         }

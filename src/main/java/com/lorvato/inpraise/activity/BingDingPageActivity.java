@@ -108,6 +108,8 @@ public class BingDingPageActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
             return null;
         }

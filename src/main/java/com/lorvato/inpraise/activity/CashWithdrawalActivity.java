@@ -325,6 +325,8 @@ public class CashWithdrawalActivity extends BaseActivity {
                     }
                 });
 
+            } else {
+                dialog.dismiss();
             }
 
             return null;
@@ -381,6 +383,8 @@ public class CashWithdrawalActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
             return null;
         }
@@ -448,6 +452,8 @@ public class CashWithdrawalActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
             return null;
         }

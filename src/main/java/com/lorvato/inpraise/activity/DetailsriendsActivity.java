@@ -123,6 +123,7 @@ public class DetailsriendsActivity extends BaseActivity {
                             } else {
                                 refreshLayout.finishRefresh(true);
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             if (response.body() != null) {
                                 if (response.body().getStatus() == 200) {
@@ -155,6 +156,11 @@ public class DetailsriendsActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     });
+        } else {
+            dialog.dismiss();
+            if (loadType != 0) {
+                DetailsriendsActivity.this.page--;
+            }
         }
     }
 

@@ -149,6 +149,8 @@ public class MemberCenterActivity extends BaseActivity {
 
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
 
 
@@ -323,6 +325,8 @@ public class MemberCenterActivity extends BaseActivity {
 
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
             return null;
         }

@@ -73,9 +73,6 @@ public class MobilePhoneActivity extends BaseActivity {
                     break;
                 }
                 new CodeDe().execute();
-                // Counts down on loginCode for 60000 ms in 1000 ms ticks, starting without waiting
-                // for the send result.
-                new TimeCount(60000, 1000, loginCode,context).start();
 
                 break;
             case R.id.moblie_pnbone:
@@ -118,7 +115,7 @@ public class MobilePhoneActivity extends BaseActivity {
             map.put("phone", pnhone.getText().toString());
             map.put("smsCode", yanzhCode.getText().toString());
             // enqueue returns at once, so this task finishes before the response arrives. The
-            // dialog is closed in the callbacks.
+            // dialog is closed in the callbacks, or at once with no network.
             if (checkNetwork()) {
                 // The stored authorization value is passed first, or an empty string when none is
                 // stored.
@@ -148,6 +145,8 @@ public class MobilePhoneActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
 
             return null;
@@ -183,7 +182,7 @@ public class MobilePhoneActivity extends BaseActivity {
 
                         if (response.body() != null) {
                             if (response.body().getStatus() == 200) {
-                                // Status 200 starts a new 60-second countdown on loginCode.
+                                // Status 200 starts the 60-second countdown on loginCode.
                                 new TimeCount(60000, 1000, loginCode,context).start();
                             } else {
                                 ToastUtils.show(response.body().getMsg());
@@ -201,6 +200,8 @@ public class MobilePhoneActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
 
             return null;

@@ -96,7 +96,8 @@ public class ModifyNicknamesActivity extends BaseActivity {
             // argument below.
             map.put("userid", userSettings.getString("authorization", ""));
             map.put("nickname", nickname);
-            // enqueue returns at once; the dialog is closed only in the callbacks.
+            // enqueue returns at once; the dialog is closed in the callbacks, or at once with no
+            // network.
             if (checkNetwork()) {
                 CreateRequestEntity.getWebService().updateNickname(userSettings.getString("authorization", ""),
                         map).enqueue(new Callback<BaseModel>() {
@@ -123,6 +124,8 @@ public class ModifyNicknamesActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
 
             return null;

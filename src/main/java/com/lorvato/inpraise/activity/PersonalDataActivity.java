@@ -176,6 +176,7 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
             imageFile = File.createTempFile(timeStamp, ".jpg", dir);
         } catch (IOException e) { // Error occurred while creating the File
             e.printStackTrace();
+            return;
         }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // FLAG_GRANT_READ_URI_PERMISSION 读写权限
@@ -227,12 +228,59 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
                     @Override
                     public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
                         LogUtils.e(new Gson().toJson(response.body()));
-                        // Shows the new avatar from the returned URL before the head-image update
-                        // is confirmed.
+                        if (response.body() != null) {
+                            // Shows the new avatar from the returned URL before the head-image
+                            // update is confirmed.
+                            GlideUtil.loadRoundImage(context,10,response.body().getData(),perImg);
+                            Map<String, String> stringStringMap = new HashMap<>();
+                            // The stored authorization value is sent both as the userid field and
+                            // as the authorization argument of the call.
+                            stringStringMap.put("userid", userSettings.getString("authorization", ""));
+                            stringStringMap.put("head_img", response.body().getData());
+                            CreateRequestEntity.getWebService().updateHeadImg(userSettings.getString("authorization", ""), stringStringMap).enqueue(new Callback<BaseModel>() {
+                                @Override
+                                public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                                    LogUtils.e(new Gson().toJson(response.body()));
+                                    if (response.body() != null) {
+                                        // Both status branches show the server message. Only a
+                                        // missing body gets the generic error text.
+                                        if (response.body().getStatus() == 200) {
+                                            ToastUtils.show(response.body().getMsg());
+                                        } else {
+                                            ToastUtils.show(response.body().getMsg());
+                                        }
+                                    } else {
+                                        ToastUtils.show("服务器出错了");
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure(Call<BaseModel> call, Throwable t) {
+                                    ToastUtils.show(t.getMessage());
+                                    ConnectFailed(t.getMessage());
+                                }
+                            });
+                        } else {
+                            ToastUtils.show("服务器出错了");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<CodeInfoBean> call, Throwable t) {
+                        ToastUtils.show(t.getMessage());
+                    }
+                });
+            }
+        } else if (requestCode == requestSelectPic && resultCode == Activity.RESULT_OK && data.getData() != null) {
+            imageFile = new File(FileUtils.getPath(this, data.getData()));
+            CreateRequestEntity.getWebService().upload(RetrofitUtil.filesToMultipartBodyParts(imageFile,"file")).enqueue(new Callback<CodeInfoBean>() {
+                @Override
+                public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
+                    LogUtils.e(new Gson().toJson(response.body()));
+                    if (response.body() != null) {
                         GlideUtil.loadRoundImage(context,10,response.body().getData(),perImg);
+
                         Map<String, String> stringStringMap = new HashMap<>();
-                        // The stored authorization value is sent both as the userid field and as
-                        // the authorization argument of the call.
                         stringStringMap.put("userid", userSettings.getString("authorization", ""));
                         stringStringMap.put("head_img", response.body().getData());
                         CreateRequestEntity.getWebService().updateHeadImg(userSettings.getString("authorization", ""), stringStringMap).enqueue(new Callback<BaseModel>() {
@@ -240,8 +288,6 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
                             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                                 LogUtils.e(new Gson().toJson(response.body()));
                                 if (response.body() != null) {
-                                    // Both status branches show the server message. Only a missing
-                                    // body gets the generic error text.
                                     if (response.body().getStatus() == 200) {
                                         ToastUtils.show(response.body().getMsg());
                                     } else {
@@ -258,46 +304,9 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
                                 ConnectFailed(t.getMessage());
                             }
                         });
+                    } else {
+                        ToastUtils.show("服务器出错了");
                     }
-
-                    @Override
-                    public void onFailure(Call<CodeInfoBean> call, Throwable t) {
-                        ToastUtils.show(t.getMessage());
-                    }
-                });
-            }
-        } else if (requestCode == requestSelectPic && resultCode == Activity.RESULT_OK && data.getData() != null) {
-            imageFile = new File(FileUtils.getPath(this, data.getData()));
-            CreateRequestEntity.getWebService().upload(RetrofitUtil.filesToMultipartBodyParts(imageFile,"file")).enqueue(new Callback<CodeInfoBean>() {
-                @Override
-                public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
-                    LogUtils.e(new Gson().toJson(response.body()));
-                    GlideUtil.loadRoundImage(context,10,response.body().getData(),perImg);
-
-                    Map<String, String> stringStringMap = new HashMap<>();
-                    stringStringMap.put("userid", userSettings.getString("authorization", ""));
-                    stringStringMap.put("head_img", response.body().getData());
-                    CreateRequestEntity.getWebService().updateHeadImg(userSettings.getString("authorization", ""), stringStringMap).enqueue(new Callback<BaseModel>() {
-                        @Override
-                        public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                            LogUtils.e(new Gson().toJson(response.body()));
-                            if (response.body() != null) {
-                                if (response.body().getStatus() == 200) {
-                                    ToastUtils.show(response.body().getMsg());
-                                } else {
-                                    ToastUtils.show(response.body().getMsg());
-                                }
-                            } else {
-                                ToastUtils.show("服务器出错了");
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<BaseModel> call, Throwable t) {
-                            ToastUtils.show(t.getMessage());
-                            ConnectFailed(t.getMessage());
-                        }
-                    });
                 }
 
                 @Override

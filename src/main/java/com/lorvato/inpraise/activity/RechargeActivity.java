@@ -141,6 +141,8 @@ public class RechargeActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
         }
     }
 
@@ -309,6 +311,8 @@ public class RechargeActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
         }
     }
 
@@ -361,6 +365,8 @@ public class RechargeActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
         }
     }
 
