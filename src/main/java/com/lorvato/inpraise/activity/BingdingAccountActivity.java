@@ -95,6 +95,8 @@ public class BingdingAccountActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
         }
     }
 

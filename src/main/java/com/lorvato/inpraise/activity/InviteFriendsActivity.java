@@ -92,6 +92,8 @@ public class InviteFriendsActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
+        } else {
+            dialog.dismiss();
         }
     }
 

@@ -111,8 +111,7 @@ public class PosterActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // With no network, no request is sent and the loading dialog stays until the user
-            // dismisses it with back.
+            // With no network, no request is sent and the loading dialog closes at once.
             if (checkNetwork()) {
                 CreateRequestEntity.getWebService().selectPoster(userSettings.getString("authorization", "")).enqueue(new Callback<SelectPosterModel>() {
                     @Override
@@ -147,6 +146,8 @@ public class PosterActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
+            } else {
+                dialog.dismiss();
             }
             return null;
         }
