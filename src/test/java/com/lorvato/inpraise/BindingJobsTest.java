@@ -2,6 +2,7 @@ package com.lorvato.inpraise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,19 @@ public class BindingJobsTest extends JobTest {
         shadowOf(accounts).clearNextStartedActivities();
         click(state(accounts, 1));
         assertNull(shadowOf(accounts).getNextStartedActivity());
+    }
+
+    @Test
+    public void j41_screenshotUploadRefused() throws Exception {
+        signIn("13750000205");
+        Activity accounts = accounts(launch());
+        click(state(accounts, 0));
+        Activity page = next(accounts);
+        AccountJobsTest.photosTooLarge(page, R.id.binding_page_img_right);
+        type(page, R.id.binding_page_edit, "https://www.kuaishou.com/profile/t6");
+        click(page, R.id.binding_page_add);
+        assertEquals("请上传图片", toast());
+        assertFalse(page.isFinishing());
     }
 
     @Test
