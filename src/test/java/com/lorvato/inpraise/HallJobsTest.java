@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
@@ -99,13 +98,7 @@ public class HallJobsTest extends ClaimedTaskJobTest {
     public void j6_hallLeftBeforeUserStatus() {
         signIn("13710000003");
         Activity main = launch();
-        // back to the app: the hall asks again, and the app is left before the answers come
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        ReflectionHelpers.callInstanceMethod(main, "onPostResume"); // its pages resume and ask
-        answered();
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-        settle();
+        backThenLeave(main); // the hall asks again
     }
 
     @Test

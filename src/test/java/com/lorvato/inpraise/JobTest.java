@@ -27,6 +27,8 @@ import com.lorvato.inpraise.activity.login.LoginActivity;
 import com.lorvato.inpraise.net.CreateRequestEntity;
 import com.lorvato.inpraise.widget.dialog.AVLoadingIndicatorDialog;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -121,6 +124,16 @@ public abstract class JobTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The screen comes back to the front (its pages ask again) and is left before the answers come. */
+    protected static void backThenLeave(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        ReflectionHelpers.callInstanceMethod(screen, "onPostResume");
+        answered();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        settle();
     }
 
     /** Turns the device's network off (no active network) or back on (the network it had). */

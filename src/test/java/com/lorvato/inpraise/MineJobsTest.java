@@ -8,8 +8,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.lorvato.inpraise.activity.CreditValueActivity;
 import com.lorvato.inpraise.activity.fragment.RbMineFragment;
 import com.lorvato.inpraise.activity.login.LoginActivity;
@@ -42,13 +40,7 @@ public class MineJobsTest extends JobTest {
         signIn("13740000004");
         Activity main = launch();
         click(main, R.id.tab_mine);
-        // back to the app: the tab asks again, and the app is left before the answer comes
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        ReflectionHelpers.callInstanceMethod(main, "onPostResume"); // its pages resume and ask
-        answered();
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-        settle();
+        backThenLeave(main); // the tab asks again
     }
 
     @Test

@@ -228,59 +228,16 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
                     @Override
                     public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
                         LogUtils.e(new Gson().toJson(response.body()));
-                        if (response.body() != null) {
-                            // Shows the new avatar from the returned URL before the head-image
-                            // update is confirmed.
-                            GlideUtil.loadRoundImage(context,10,response.body().getData(),perImg);
-                            Map<String, String> stringStringMap = new HashMap<>();
-                            // The stored authorization value is sent both as the userid field and
-                            // as the authorization argument of the call.
-                            stringStringMap.put("userid", userSettings.getString("authorization", ""));
-                            stringStringMap.put("head_img", response.body().getData());
-                            CreateRequestEntity.getWebService().updateHeadImg(userSettings.getString("authorization", ""), stringStringMap).enqueue(new Callback<BaseModel>() {
-                                @Override
-                                public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                                    LogUtils.e(new Gson().toJson(response.body()));
-                                    if (response.body() != null) {
-                                        // Both status branches show the server message. Only a
-                                        // missing body gets the generic error text.
-                                        if (response.body().getStatus() == 200) {
-                                            ToastUtils.show(response.body().getMsg());
-                                        } else {
-                                            ToastUtils.show(response.body().getMsg());
-                                        }
-                                    } else {
-                                        ToastUtils.show("服务器出错了");
-                                    }
-                                }
-
-                                @Override
-                                public void onFailure(Call<BaseModel> call, Throwable t) {
-                                    ToastUtils.show(t.getMessage());
-                                    ConnectFailed(t.getMessage());
-                                }
-                            });
-                        } else {
+                        if (response.body() == null) {
                             ToastUtils.show("服务器出错了");
+                            return;
                         }
-                    }
-
-                    @Override
-                    public void onFailure(Call<CodeInfoBean> call, Throwable t) {
-                        ToastUtils.show(t.getMessage());
-                    }
-                });
-            }
-        } else if (requestCode == requestSelectPic && resultCode == Activity.RESULT_OK && data.getData() != null) {
-            imageFile = new File(FileUtils.getPath(this, data.getData()));
-            CreateRequestEntity.getWebService().upload(RetrofitUtil.filesToMultipartBodyParts(imageFile,"file")).enqueue(new Callback<CodeInfoBean>() {
-                @Override
-                public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
-                    LogUtils.e(new Gson().toJson(response.body()));
-                    if (response.body() != null) {
+                        // Shows the new avatar from the returned URL before the head-image update
+                        // is confirmed.
                         GlideUtil.loadRoundImage(context,10,response.body().getData(),perImg);
-
                         Map<String, String> stringStringMap = new HashMap<>();
+                        // The stored authorization value is sent both as the userid field and as
+                        // the authorization argument of the call.
                         stringStringMap.put("userid", userSettings.getString("authorization", ""));
                         stringStringMap.put("head_img", response.body().getData());
                         CreateRequestEntity.getWebService().updateHeadImg(userSettings.getString("authorization", ""), stringStringMap).enqueue(new Callback<BaseModel>() {
@@ -288,6 +245,8 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
                             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                                 LogUtils.e(new Gson().toJson(response.body()));
                                 if (response.body() != null) {
+                                    // Both status branches show the server message. Only a missing
+                                    // body gets the generic error text.
                                     if (response.body().getStatus() == 200) {
                                         ToastUtils.show(response.body().getMsg());
                                     } else {
@@ -304,9 +263,50 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
                                 ConnectFailed(t.getMessage());
                             }
                         });
-                    } else {
-                        ToastUtils.show("服务器出错了");
                     }
+
+                    @Override
+                    public void onFailure(Call<CodeInfoBean> call, Throwable t) {
+                        ToastUtils.show(t.getMessage());
+                    }
+                });
+            }
+        } else if (requestCode == requestSelectPic && resultCode == Activity.RESULT_OK && data.getData() != null) {
+            imageFile = new File(FileUtils.getPath(this, data.getData()));
+            CreateRequestEntity.getWebService().upload(RetrofitUtil.filesToMultipartBodyParts(imageFile,"file")).enqueue(new Callback<CodeInfoBean>() {
+                @Override
+                public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
+                    LogUtils.e(new Gson().toJson(response.body()));
+                    if (response.body() == null) {
+                        ToastUtils.show("服务器出错了");
+                        return;
+                    }
+                    GlideUtil.loadRoundImage(context,10,response.body().getData(),perImg);
+
+                    Map<String, String> stringStringMap = new HashMap<>();
+                    stringStringMap.put("userid", userSettings.getString("authorization", ""));
+                    stringStringMap.put("head_img", response.body().getData());
+                    CreateRequestEntity.getWebService().updateHeadImg(userSettings.getString("authorization", ""), stringStringMap).enqueue(new Callback<BaseModel>() {
+                        @Override
+                        public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+                            LogUtils.e(new Gson().toJson(response.body()));
+                            if (response.body() != null) {
+                                if (response.body().getStatus() == 200) {
+                                    ToastUtils.show(response.body().getMsg());
+                                } else {
+                                    ToastUtils.show(response.body().getMsg());
+                                }
+                            } else {
+                                ToastUtils.show("服务器出错了");
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<BaseModel> call, Throwable t) {
+                            ToastUtils.show(t.getMessage());
+                            ConnectFailed(t.getMessage());
+                        }
+                    });
                 }
 
                 @Override

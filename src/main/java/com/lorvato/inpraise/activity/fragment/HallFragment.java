@@ -243,8 +243,8 @@ public class HallFragment extends BaseFragment {
                         smartRefreshLayout.finishLoadMore(true);
                     } else {
                         smartRefreshLayout.finishRefresh(true);
-                        // Clearing happens on response, so the current rows stay shown until new
-                        // data arrives and survive a failed refresh.
+                        // Clearing happens on response, so the current rows stay shown until an
+                        // answer arrives and survive a refresh that cannot connect.
                         list.clear();
                         hallAdapter.notifyDataSetChanged();
                     }
