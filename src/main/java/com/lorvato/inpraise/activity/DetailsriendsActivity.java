@@ -56,6 +56,7 @@ public class DetailsriendsActivity extends BaseActivity {
     private int page = 1;
     /**
      * 0 means refresh, which replaces the list. Any other value means load-more, which appends.
+     * initData copies it when the request is sent, and its callbacks use that copy.
      */
     private int loadType = 0;
 
@@ -96,6 +97,7 @@ public class DetailsriendsActivity extends BaseActivity {
     }
 
     private void initData(int page) {
+        final int loadType = this.loadType;
         // A new dialog is shown for every request, including each refresh and load-more.
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);

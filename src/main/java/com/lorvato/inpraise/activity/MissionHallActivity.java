@@ -57,8 +57,8 @@ public class MissionHallActivity  extends BaseActivity {
      */
     int page=1;
     /**
-     * 0 means the next response replaces the list and 1 means it is appended. The value is read
-     * when the response arrives, not when the request is sent.
+     * 0 means the next response replaces the list and 1 means it is appended. mission copies the
+     * value when the request is sent, and its callbacks use that copy.
      */
     private int loadType = 0;
 
@@ -114,6 +114,7 @@ public class MissionHallActivity  extends BaseActivity {
      * dismissed in the callbacks, or at once when there is no network.
      */
     private void mission(int i) {
+        final int loadType = this.loadType;
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);

@@ -56,8 +56,8 @@ public class PublicatManagActivity extends BaseActivity {
     int page=1;
     List<SelectTaskByUseridModel.DataBean> list=new ArrayList<>();
     /**
-     * 1 means load-more and 0 means refresh; the callback reads it to choose which indicator to
-     * finish and whether to clear the list.
+     * 1 means load-more and 0 means refresh; initOnResh copies it when the request is sent, and the
+     * callback reads that copy to choose which indicator to finish and whether to clear the list.
      */
     private int loadType = 1;
     PublicatManagAdapter adapter;
@@ -107,6 +107,7 @@ public class PublicatManagActivity extends BaseActivity {
      * failure path adjusts the field through PublicatManagActivity.this.
      */
     private void initOnResh(int page) {
+        final int loadType = this.loadType;
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);

@@ -56,8 +56,8 @@ public class TaskListActivity extends BaseActivity {
     List<SelectTaskSubmitListModel.DataBean> list = new ArrayList<>();
     TaskListAdapter adapter;
     /**
-     * Set by each gesture before its request, and read again when the response arrives to pick the
-     * finish call and decide whether to clear the rows.
+     * Set by each gesture before its request, which keeps a copy; the response reads that copy to
+     * pick the finish call and decide whether to clear the rows.
      */
     private int loadType = 1;// 1为加载更多 0为下拉刷新
 
@@ -109,6 +109,7 @@ public class TaskListActivity extends BaseActivity {
 
     // 列表
     public void initTastList(final int page) {
+        final int loadType = this.loadType;
         // A new dialog is made for each request, and both callbacks (or the no-network branch)
         // dismiss it.
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
