@@ -223,18 +223,18 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                             @Override
                             public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
                                 LogUtils.e(new Gson().toJson(response.body()));
+                                if (response.body() == null) {
+                                    ToastUtils.show("暂无数据");
+                                    return;
+                                }
                                 // getData() is the stored image reference. It is shown on the row
                                 // and later sent back in "task_img".
-                                if (response.body() != null) {
-                                    String taskImg = response.body().getData();
-                                    TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
-                                    aa.rightImage = taskImg;
-                                    adapter.notifyItemChanged(clickIndex);
-                                    listeenn.put(clickIndex, response.body().getData());
-                                    clickIndex = 0;
-                                } else {
-                                    ToastUtils.show("暂无数据");
-                                }
+                                String taskImg = response.body().getData();
+                                TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
+                                aa.rightImage = taskImg;
+                                adapter.notifyItemChanged(clickIndex);
+                                listeenn.put(clickIndex, response.body().getData());
+                                clickIndex = 0;
 
                             }
 
@@ -254,16 +254,16 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                             @Override
                             public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
                                 LogUtils.e(new Gson().toJson(response.body()));
-                                if (response.body() != null) {
-                                    String taskImg = response.body().getData();
-                                    TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
-                                    aa.rightImage = taskImg;
-                                    adapter.notifyItemChanged(clickIndex);
-                                    listeenn.put(clickIndex, response.body().getData());
-                                    clickIndex = 0;
-                                } else {
+                                if (response.body() == null) {
                                     ToastUtils.show("暂无数据");
+                                    return;
                                 }
+                                String taskImg = response.body().getData();
+                                TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
+                                aa.rightImage = taskImg;
+                                adapter.notifyItemChanged(clickIndex);
+                                listeenn.put(clickIndex, response.body().getData());
+                                clickIndex = 0;
                             }
 
                             @Override
