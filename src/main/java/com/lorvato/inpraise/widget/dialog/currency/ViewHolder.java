@@ -13,9 +13,8 @@ public class ViewHolder {
         this.convertView = convertView;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        return (T) convertView.findViewById(viewId);
+        return convertView.findViewById(viewId);
     }
 
     public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
