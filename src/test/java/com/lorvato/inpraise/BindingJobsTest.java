@@ -34,7 +34,7 @@ public class BindingJobsTest extends JobTest {
     }
 
     private static TextView state(Activity accounts, int position) {
-        return row((RecyclerView) accounts.findViewById(R.id.recyclerView), position)
+        return row(accounts.findViewById(R.id.recyclerView), position)
                 .findViewById(R.id.binding_account_henhezhogn);
     }
 

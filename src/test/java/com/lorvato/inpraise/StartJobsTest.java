@@ -132,7 +132,7 @@ public class StartJobsTest extends JobTest {
         }
         Activity main = launch();
         click(main, R.id.tab_ranking);
-        View page = ((Fragment) shown(main)).getView();
+        View page = shown(main).getView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(text(row(list, 0), R.id.list_item_title).isEmpty());
@@ -152,7 +152,7 @@ public class StartJobsTest extends JobTest {
         withdrawTen(main);
 
         click(main, R.id.tab_message);
-        RecyclerView list = ((Fragment) shown(main)).getView().findViewById(R.id.recyclerView);
+        RecyclerView list = shown(main).getView().findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = row(list, 0);
         assertEquals("提现申请已提交", text(row, R.id.message_item_title));
