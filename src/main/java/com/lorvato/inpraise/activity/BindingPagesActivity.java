@@ -260,7 +260,6 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
      */
     class BindingPageTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
@@ -326,7 +325,6 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
 
     class SelectTaskSubTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {

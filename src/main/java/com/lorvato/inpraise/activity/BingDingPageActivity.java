@@ -59,7 +59,6 @@ public class BingDingPageActivity extends BaseActivity {
 
     class BindingPageBingTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {

@@ -224,7 +224,6 @@ public class CashWithdrawalActivity extends BaseActivity {
          * instance, as the callers here do.
          */
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
@@ -336,7 +335,6 @@ public class CashWithdrawalActivity extends BaseActivity {
     //绑定提现信息
     class BandingHuzh extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
@@ -393,7 +391,6 @@ public class CashWithdrawalActivity extends BaseActivity {
     //提现任务
     class TiXianTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {

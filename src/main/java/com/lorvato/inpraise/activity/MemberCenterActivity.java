@@ -89,7 +89,6 @@ public class MemberCenterActivity extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     class RbMineTask extends AsyncTask<Void, Void, Void> {
 
-        boolean flag;
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
 
         @Override

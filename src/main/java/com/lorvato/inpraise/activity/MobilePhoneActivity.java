@@ -96,7 +96,6 @@ public class MobilePhoneActivity extends BaseActivity {
      */
     class MobilePhone extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
@@ -159,7 +158,6 @@ public class MobilePhoneActivity extends BaseActivity {
      */
     class CodeDe extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {

@@ -77,7 +77,6 @@ public class ModifyNicknamesActivity extends BaseActivity {
      */
     class ModifyNickTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {

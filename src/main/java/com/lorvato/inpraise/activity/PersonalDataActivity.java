@@ -322,7 +322,6 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
      */
     class RbMineTask extends AsyncTask<Void, Void, Void> {
 
-        boolean flag;
         @Override
         protected void onPreExecute(){
             super.onPreExecute();

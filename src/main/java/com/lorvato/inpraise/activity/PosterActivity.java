@@ -92,7 +92,6 @@ public class PosterActivity extends BaseActivity {
     }
 
     class Postter extends AsyncTask<Void, Void, Void> {
-        boolean flag;
         /**
          * Built along with the task, which is created in onCreate on the UI thread, so the dialog
          * is created there too.
