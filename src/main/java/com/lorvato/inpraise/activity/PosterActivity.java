@@ -37,12 +37,12 @@ import retrofit2.Response;
  */
 public class PosterActivity extends BaseActivity {
     @BindView(R.id.cdsacd)
-    MyImageView cdsacd;
+    MyImageView posterImg;
     /**
      * Poster URL. It stays null until the poster request succeeds, and the save button passes
      * whatever value it holds.
      */
-    String getimg ;
+    String posterUrl ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +52,7 @@ public class PosterActivity extends BaseActivity {
         // dialog.
         getWindow().setLayout(-1, -2);
         getWindow().setGravity(Gravity.CENTER);
-        new Postter().execute();
+        new PosterTask().execute();
     }
 
     @OnClick({R.id.cdsacd, R.id.cliearrrew})
@@ -71,7 +71,7 @@ public class PosterActivity extends BaseActivity {
                                 holder.setOnClickListener(R.id.baocundaoxc, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        DonwloadSaveImg.donwloadImg(context,getimg);
+                                        DonwloadSaveImg.donwloadImg(context,posterUrl);
                                     }
                                 });
 
@@ -91,7 +91,7 @@ public class PosterActivity extends BaseActivity {
         finish();
     }
 
-    class Postter extends AsyncTask<Void, Void, Void> {
+    class PosterTask extends AsyncTask<Void, Void, Void> {
         /**
          * Built along with the task, which is created in onCreate on the UI thread, so the dialog
          * is created there too.
@@ -121,8 +121,8 @@ public class PosterActivity extends BaseActivity {
                         dialog.dismiss();
                         if (response.body() != null) {
                             if (response.body().getStatus() == 200) {
-                                getimg=   response.body().getData().getImg();
-                                cdsacd.setImageURL(response.body().getData().getImg());
+                                posterUrl=   response.body().getData().getImg();
+                                posterImg.setImageURL(response.body().getData().getImg());
                                 // Records in the "setting" preferences that an invitation code
                                 // exists, along with the code. commit writes synchronously.
                                 SharedPreferences    sharedPreferences = getSharedPreferences("setting", MODE_PRIVATE);

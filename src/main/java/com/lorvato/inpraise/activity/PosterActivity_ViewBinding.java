@@ -12,7 +12,7 @@ import com.lorvato.inpraise.R;
 import com.lorvato.inpraise.widget.MyImageView;
 
 /**
- * Binds cdsacd and routes clicks on it and on cliearrrew to onViewClicked.
+ * Binds posterImg (cdsacd) and routes clicks on it and on cliearrrew to onViewClicked.
  */
 public class PosterActivity_ViewBinding implements Unbinder {
   private PosterActivity target;
@@ -33,8 +33,8 @@ public class PosterActivity_ViewBinding implements Unbinder {
     View view;
     // cdsacd is both a bound field and a click target, so the view is looked up once and then cast
     // for the field.
-    view = Utils.findRequiredView(source, R.id.cdsacd, "field 'cdsacd' and method 'onViewClicked'");
-    target.cdsacd = Utils.castView(view, R.id.cdsacd, "field 'cdsacd'", MyImageView.class);
+    view = Utils.findRequiredView(source, R.id.cdsacd, "field 'posterImg' and method 'onViewClicked'");
+    target.posterImg = Utils.castView(view, R.id.cdsacd, "field 'posterImg'", MyImageView.class);
     view2131230825 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class PosterActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.cdsacd = null;
+    target.posterImg = null;
 
     view2131230825.setOnClickListener(null);
     view2131230825 = null;
