@@ -95,7 +95,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
     private void initView() {
         title.setText("绑定账号");
         // onResume also starts this task, so on first launch the course lookup is sent twice.
-        new SelectTaskSubTask().execute();
+        new CourseTask().execute();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
         super.onResume();
         // Runs again on every return to the screen, including after the camera, gallery or
         // tutorial.
-        new SelectTaskSubTask().execute();
+        new CourseTask().execute();
     }
 
     @OnClick({R.id.black, R.id.qiandao, R.id.binding_page_jiaocheng, R.id.binding_page_add, R.id.binding_page_img_right})
@@ -323,7 +323,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
         }
     }
 
-    class SelectTaskSubTask extends AsyncTask<Void, Void, Void> {
+    class CourseTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
 
         @Override

@@ -49,7 +49,7 @@ public class BingDingPageActivity extends BaseActivity {
         // Holds the full type label passed in by BindingPagesActivity, which is used as the course
         // query key.
         typeName = getIntent().getStringExtra("typeName");
-        new BindingPageBingTask().execute();
+        new CourseTask().execute();
     }
 
     @OnClick(R.id.black)
@@ -57,7 +57,7 @@ public class BingDingPageActivity extends BaseActivity {
         finish();
     }
 
-    class BindingPageBingTask extends AsyncTask<Void, Void, Void> {
+    class CourseTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
 
         @Override
