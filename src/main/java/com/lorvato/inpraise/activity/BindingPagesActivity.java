@@ -67,7 +67,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
      * URL returned by the image upload. Submitting is refused while this is empty, and only a
      * successful upload callback sets it.
      */
-    String baby_head_img;
+    String imgUrl;
     private String type;
     File imageFile = null;
     /**
@@ -118,7 +118,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
             case R.id.binding_page_add:
                 // The image is checked before the link, so when both are missing only the image
                 // toast appears.
-                if (!StringUtils.isEmpty(baby_head_img)) {
+                if (!StringUtils.isEmpty(imgUrl)) {
                     if (!StringUtils.isEmpty(bindingPageEdit.getText().toString())) {
                         new BindingPageTask().execute();
                     } else {
@@ -218,7 +218,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
                         // A failed upload leaves the previous URL in place, so an earlier image
                         // still counts for submitting.
                         if (response.body() != null) {
-                            baby_head_img = response.body().getData();
+                            imgUrl = response.body().getData();
                             bindingPageImgRight.setImageURL(response.body().getData());
                         }
                     }
@@ -239,7 +239,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
                     public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
                         LogUtils.e(new Gson().toJson(response.body()));
                         if (response.body() != null) {
-                            baby_head_img = response.body().getData();
+                            imgUrl = response.body().getData();
                             bindingPageImgRight.setImageURL(response.body().getData());
                         }
                     }
@@ -290,7 +290,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
             // first argument.
             map.put("userid", userSettings.getString("authorization", ""));
             map.put("type", typeName);
-            map.put("img_url", baby_head_img);
+            map.put("img_url", imgUrl);
             map.put("account_url", bindingPageEdit.getText().toString());
             if (checkNetwork()) {
                 CreateRequestEntity.getWebService().bindingAccountByUserid(userSettings.getString("authorization", ""), map).enqueue(new Callback<BaseModel>() {
