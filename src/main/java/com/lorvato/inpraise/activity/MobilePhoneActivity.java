@@ -72,7 +72,7 @@ public class MobilePhoneActivity extends BaseActivity {
                     ToastUtils.show("请输入手机号");
                     break;
                 }
-                new CodeDe().execute();
+                new SendCodeTask().execute();
 
                 break;
             case R.id.moblie_pnbone:
@@ -85,7 +85,7 @@ public class MobilePhoneActivity extends BaseActivity {
                     break;
                 }
                 // The request is sent only when both the number and the code are non-empty.
-                new MobilePhone().execute();
+                new UpdatePhoneTask().execute();
                 break;
         }
     }
@@ -94,7 +94,7 @@ public class MobilePhoneActivity extends BaseActivity {
      * Submits the change. userphone is the stored current number and phone is the new one. Status
      * 200 opens LoginActivity so the user signs in with the new number.
      */
-    class MobilePhone extends AsyncTask<Void, Void, Void> {
+    class UpdatePhoneTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
 
         @Override
@@ -156,7 +156,7 @@ public class MobilePhoneActivity extends BaseActivity {
     /**
      * Asks the server to send an SMS code to the number typed in pnhone.
      */
-    class CodeDe extends AsyncTask<Void, Void, Void> {
+    class SendCodeTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
 
         @Override

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtils.show("请输入手机号");
                     break;
                 }
-                new CodeDe().execute();
+                new SendCodeTask().execute();
                 break;
             case R.id.denglu:
             case R.id.zhuce:
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
      * Asks the server to send an SMS code to the number in loginPhone. Status 200 starts the
      * 60-second countdown on loginCode.
      */
-    class CodeDe extends AsyncTask<Void, Void, Void> {
+    class SendCodeTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
 
         @Override
