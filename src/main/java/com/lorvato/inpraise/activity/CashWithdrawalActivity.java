@@ -119,7 +119,7 @@ public class CashWithdrawalActivity extends BaseActivity {
                     return;
                 }
                 //绑定
-                new BandingHuzh().execute();
+                new BindAlipayTask().execute();
                 break;
             // This returns to edit mode without a request. The bound account stays on the server
             // until lijibangding succeeds.
@@ -333,7 +333,7 @@ public class CashWithdrawalActivity extends BaseActivity {
     }
 
     //绑定提现信息
-    class BandingHuzh extends AsyncTask<Void, Void, Void> {
+    class BindAlipayTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
 
         @Override
