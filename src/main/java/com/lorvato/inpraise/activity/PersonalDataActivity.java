@@ -207,8 +207,8 @@ public class PersonalDataActivity extends BaseActivity implements EasyPermission
      * requestSelectPic. Once they are granted, this opens the one that asked.
      */
     @Override
-    public void onPermissionsGranted(int i, @NonNull List<String> list) {
-        if (i == requestSelectPic) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        if (requestCode == requestSelectPic) {
             showGallery();
         } else {
             showCamera();
