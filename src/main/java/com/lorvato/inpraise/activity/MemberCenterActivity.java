@@ -81,8 +81,7 @@ public class MemberCenterActivity extends BaseActivity {
     private void initView() {
         title.setText("会员中心");
 
-        RbMineTask rbMineTask = new RbMineTask();
-        rbMineTask.execute();
+        new RbMineTask().execute();
     }
 
 
@@ -230,7 +229,7 @@ public class MemberCenterActivity extends BaseActivity {
                                 });
                             }
                         })
-                        .setWidth((int) (ScreenUtils.screenWidth(context) / 4))
+                        .setWidth(ScreenUtils.screenWidth(context) / 4)
                         .setShowCenter(true)
                         .setOutCancel(false)
 
