@@ -67,7 +67,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
      * URL returned by the image upload. Submitting is refused while this is empty, and only a
      * successful upload callback sets it.
      */
-    String baby_head_img;
+    String imgUrl;
     private String type;
     File imageFile = null;
     /**
@@ -95,7 +95,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
     private void initView() {
         title.setText("绑定账号");
         // onResume also starts this task, so on first launch the course lookup is sent twice.
-        new SelectTaskSubTask().execute();
+        new CourseTask().execute();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
         super.onResume();
         // Runs again on every return to the screen, including after the camera, gallery or
         // tutorial.
-        new SelectTaskSubTask().execute();
+        new CourseTask().execute();
     }
 
     @OnClick({R.id.black, R.id.qiandao, R.id.binding_page_jiaocheng, R.id.binding_page_add, R.id.binding_page_img_right})
@@ -118,7 +118,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
             case R.id.binding_page_add:
                 // The image is checked before the link, so when both are missing only the image
                 // toast appears.
-                if (!StringUtils.isEmpty(baby_head_img)) {
+                if (!StringUtils.isEmpty(imgUrl)) {
                     if (!StringUtils.isEmpty(bindingPageEdit.getText().toString())) {
                         new BindingPageTask().execute();
                     } else {
@@ -218,7 +218,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
                         // A failed upload leaves the previous URL in place, so an earlier image
                         // still counts for submitting.
                         if (response.body() != null) {
-                            baby_head_img = response.body().getData();
+                            imgUrl = response.body().getData();
                             bindingPageImgRight.setImageURL(response.body().getData());
                         }
                     }
@@ -239,7 +239,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
                     public void onResponse(Call<CodeInfoBean> call, Response<CodeInfoBean> response) {
                         LogUtils.e(new Gson().toJson(response.body()));
                         if (response.body() != null) {
-                            baby_head_img = response.body().getData();
+                            imgUrl = response.body().getData();
                             bindingPageImgRight.setImageURL(response.body().getData());
                         }
                     }
@@ -260,7 +260,6 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
      */
     class BindingPageTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
@@ -291,7 +290,7 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
             // first argument.
             map.put("userid", userSettings.getString("authorization", ""));
             map.put("type", typeName);
-            map.put("img_url", baby_head_img);
+            map.put("img_url", imgUrl);
             map.put("account_url", bindingPageEdit.getText().toString());
             if (checkNetwork()) {
                 CreateRequestEntity.getWebService().bindingAccountByUserid(userSettings.getString("authorization", ""), map).enqueue(new Callback<BaseModel>() {
@@ -324,9 +323,8 @@ public class BindingPagesActivity extends BaseActivity implements EasyPermission
         }
     }
 
-    class SelectTaskSubTask extends AsyncTask<Void, Void, Void> {
+    class CourseTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {

@@ -119,7 +119,7 @@ public class CashWithdrawalActivity extends BaseActivity {
                     return;
                 }
                 //绑定
-                new BandingHuzh().execute();
+                new BindAlipayTask().execute();
                 break;
             // This returns to edit mode without a request. The bound account stays on the server
             // until lijibangding succeeds.
@@ -224,7 +224,6 @@ public class CashWithdrawalActivity extends BaseActivity {
          * instance, as the callers here do.
          */
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
@@ -334,9 +333,8 @@ public class CashWithdrawalActivity extends BaseActivity {
     }
 
     //绑定提现信息
-    class BandingHuzh extends AsyncTask<Void, Void, Void> {
+    class BindAlipayTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
@@ -393,7 +391,6 @@ public class CashWithdrawalActivity extends BaseActivity {
     //提现任务
     class TiXianTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
