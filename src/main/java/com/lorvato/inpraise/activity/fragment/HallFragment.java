@@ -1,6 +1,7 @@
 package com.lorvato.inpraise.activity.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -100,7 +101,7 @@ public class HallFragment extends BaseFragment {
         // onResume skip a second load.
         if (enter && !isGetData) {
             isGetData = true;
-            initJINri();
+            initUserStatus();
             initView();
             initfresh();
         }
@@ -122,7 +123,7 @@ public class HallFragment extends BaseFragment {
         // The loads run before super.onResume, and the flag is set only after all three have been
         // started.
         if (!isGetData) {
-            initJINri();
+            initUserStatus();
             initView();
             initfresh();
             isGetData = true;
@@ -130,7 +131,7 @@ public class HallFragment extends BaseFragment {
         super.onResume();
     }
 
-    private void initJINri() {
+    private void initUserStatus() {
 
         if (checkNetwork()) {
             CreateRequestEntity.getWebService().selectUsersByUserid(userSettings.getString("authorization", "")).enqueue(new Callback<LoginModel>() {
@@ -142,7 +143,7 @@ public class HallFragment extends BaseFragment {
                         if (response.body().getStatus() == 200) {
                             // The keys written here include "authorization", the same key every
                             // request in this class reads from userSettings.
-                            SharedPreferences.Editor edit = context.getSharedPreferences("setting", 0).edit();
+                            SharedPreferences.Editor edit = context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
                             edit.putString("userphone", response.body().getData().getUserphone());
                             edit.putString("authorization", response.body().getData().getId());
                             edit.putString("AddCredibility", response.body().getData().getAddCredibility() + "");
@@ -386,7 +387,6 @@ public class HallFragment extends BaseFragment {
      */
     class QiandaoTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
