@@ -188,7 +188,7 @@ public class RbMineFragment extends BaseFragment {
                                         editor.putString("code", response.body().getData().getCode());
                                         // An empty or null head image URL leaves any previously
                                         // stored "HeadImg" unchanged.
-                                        if (org.apache.commons.lang.StringUtils.isNotEmpty(response.body().getData().getHeadImg()))
+                                        if (StringUtils.isNotEmpty(response.body().getData().getHeadImg()))
                                             editor.putString("HeadImg", response.body().getData().getHeadImg());
                                         editor.putBoolean("Login", true);
                                         editor.commit();
@@ -200,7 +200,7 @@ public class RbMineFragment extends BaseFragment {
                                         }
                                         GlideUtil.loadRoundImage(context, 15,
                                                 response.body().getData().getHeadImg(), mineImg);
-                                        if (org.apache.commons.lang.StringUtils.isNotEmpty(response.body().getData().getCode())){
+                                        if (StringUtils.isNotEmpty(response.body().getData().getCode())){
                                             mine_id.setText("ID:"+response.body().getData().getCode());
                                         }else {
                                             mine_id.setText("");
@@ -213,7 +213,7 @@ public class RbMineFragment extends BaseFragment {
                                         }
                                         // Falls back to a fixed placeholder label when the
                                         // nickname is null or empty.
-                                        if (org.apache.commons.lang.StringUtils.isNotEmpty(response.body().getData().getNickname())) {
+                                        if (StringUtils.isNotEmpty(response.body().getData().getNickname())) {
                                             mineNickName.setText(response.body().getData().getNickname());
                                         } else {
                                             mineNickName.setText("昵称");

@@ -77,7 +77,7 @@ public class RechargeRecordFragment extends BaseFragment{
         adapter.addData(list);
         this.recyclerView.setAdapter(adapter);
         initData(page);
-        this.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 1;
@@ -85,7 +85,7 @@ public class RechargeRecordFragment extends BaseFragment{
                 initData(page);
                 refreshLayout.finishLoadMore();
             }
-        }).setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        }).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadType = 0;
