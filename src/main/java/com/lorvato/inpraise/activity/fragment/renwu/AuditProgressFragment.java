@@ -79,13 +79,13 @@ public  class AuditProgressFragment extends BaseFragment {
         adapter.addData(list);
         recyclerView.setAdapter(adapter);
         // page is still 1 here, so the first load asks for the first page.
-        audiproTask(page);
+        initData(page);
         smartrefresjlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 1;
                 page++;
-                audiproTask(page);
+                initData(page);
                 refreshLayout.finishLoadMore();
             }
         }).setOnRefreshListener(new OnRefreshListener() {
@@ -93,12 +93,12 @@ public  class AuditProgressFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadType=0;
                 page=1;
-                audiproTask(page);
+                initData(page);
                 refreshLayout.finishRefresh();
             }
         });
     }
-    public void audiproTask(int page){
+    public void initData(int page){
         final int loadType = this.loadType;
         final AVLoadingIndicatorDialog alert = new AVLoadingIndicatorDialog(context);
         alert.setCancelable(true);

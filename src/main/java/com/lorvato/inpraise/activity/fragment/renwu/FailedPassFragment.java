@@ -62,7 +62,7 @@ public class FailedPassFragment extends BaseFragment {
     List<SelectTaskListByUseridModel.DataBean> list = new ArrayList<>();
     /**
      * 0 means the pending request came from the first load or a refresh, 1 means it came from
-     * load-more. audiproTask copies it when the request is sent, and the callbacks use that copy.
+     * load-more. initData copies it when the request is sent, and the callbacks use that copy.
      */
     private int loadType = 0;
 
@@ -76,21 +76,21 @@ public class FailedPassFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager mlayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(mlayoutManager);
-        // The "3" given to the adapter matches the status sent by audiproTask.
+        // The "3" given to the adapter matches the status sent by initData.
         adapter = new MyMissionAdapter(context, "3");
         adapter.addData(list);
         recyclerView.setAdapter(adapter);
 
-        audiproTask(page);
+        initData(page);
 
         smartrefresjlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 loadType = 1;
                 // Advanced before the call so that the request asks for the next page. onFailure
-                // undoes this, and so does audiproTask when there is no network.
+                // undoes this, and so does initData when there is no network.
                 page = page + 1;
-                audiproTask(page);
+                initData(page);
                 // This ends the load-more animation at once; the callback ends it again when the
                 // reply arrives.
                 refreshlayout.finishLoadMore();
@@ -100,7 +100,7 @@ public class FailedPassFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadType = 0;
                 page = 1;
-                audiproTask(page);
+                initData(page);
                 refreshlayout.finishRefresh();
             }
         });
@@ -111,7 +111,7 @@ public class FailedPassFragment extends BaseFragment {
      * sent, while the rollbacks (in onFailure, and when there is no network) name the field
      * explicitly.
      */
-    public void audiproTask(int page) {
+    public void initData(int page) {
         final int loadType = this.loadType;
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         // Back can dismiss the dialog, but a touch outside it cannot.
