@@ -191,11 +191,11 @@ public class HaveHandFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewx = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding needs the view that super.onCreateView inflates, so it has to come after that
         // call.
-        unbinder = ButterKnife.bind(this, viewx);
-        return viewx;
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
