@@ -59,7 +59,7 @@ public class GridAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.griditem, null);
-            viewHolder.image = (ImageView) view.findViewById(R.id.image);
+            viewHolder.image = view.findViewById(R.id.image);
 
             view.setTag(viewHolder);
         } else {

@@ -127,15 +127,15 @@ public class HallAdapter extends RecyclerView.Adapter<HallAdapter.MyHolder>{
         public MyHolder(@NonNull View view) {
             super(view);
 
-            hallItemImg = (ImageView) view.findViewById(R.id.hall_item_img);
-            hallItemName = (TextView) view.findViewById(R.id.hall_item_name);
-            hallItemType = (TextView) view.findViewById(R.id.hall_item_type);
-            hallItemNumber = (TextView) view.findViewById(R.id.hall_item_number);
-            hallItemMoney = (TextView) view.findViewById(R.id.hall_item_money);
-            hall_item = (LinearLayout) view.findViewById(R.id.hall_item);
-            gaojirenwu = (ImageView) view.findViewById(R.id.gaojirenwu);
-            roof_placement = (TextView) view.findViewById(R.id.hall_item_label);
-            mine_huangguan = (ImageView) view.findViewById(R.id.mine_huangguan);
+            hallItemImg = view.findViewById(R.id.hall_item_img);
+            hallItemName = view.findViewById(R.id.hall_item_name);
+            hallItemType = view.findViewById(R.id.hall_item_type);
+            hallItemNumber = view.findViewById(R.id.hall_item_number);
+            hallItemMoney = view.findViewById(R.id.hall_item_money);
+            hall_item = view.findViewById(R.id.hall_item);
+            gaojirenwu = view.findViewById(R.id.gaojirenwu);
+            roof_placement = view.findViewById(R.id.hall_item_label);
+            mine_huangguan = view.findViewById(R.id.mine_huangguan);
         }
     }
 }

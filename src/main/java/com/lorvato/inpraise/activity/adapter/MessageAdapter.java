@@ -61,10 +61,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyHolder
         public MyHolder(@NonNull View view) {
             super(view);
 
-            messageItemImg = (ImageView) view.findViewById(R.id.message_item_img);
-            messageItemTitle = (TextView) view.findViewById(R.id.message_item_title);
-            messageItemContent = (TextView) view.findViewById(R.id.message_item_content);
-            messageItemTime = (TextView) view.findViewById(R.id.message_item_time);
+            messageItemImg = view.findViewById(R.id.message_item_img);
+            messageItemTitle = view.findViewById(R.id.message_item_title);
+            messageItemContent = view.findViewById(R.id.message_item_content);
+            messageItemTime = view.findViewById(R.id.message_item_time);
         }
     }
 

@@ -200,7 +200,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
                     protected void convertView(ViewHolder viewHolder, final BaseDialog dialog) {
                         // edit_Text is a field and is overwritten each time a dialog is built, so
                         // it always refers to the latest dialog's input.
-                        edit_Text = (EditText) viewHolder.getView(R.id.weitongguo_edit);
+                        edit_Text = viewHolder.getView(R.id.weitongguo_edit);
                         viewHolder.setOnClickListener(R.id.tv_confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
