@@ -26,7 +26,6 @@ public class EmBodeRecordAdapter extends RecyclerView.Adapter<EmBodeRecordAdapte
     public EmBodeRecordAdapter(Context context, String type) {
         this.context = context;
         // list stays null until addData is called, and getItemCount reads it.
-        this.list = list;
         this.type = type;
     }
 

@@ -52,8 +52,7 @@ public class HallAdapter extends RecyclerView.Adapter<HallAdapter.MyHolder>{
     @Override
     public HallAdapter.MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hall_item, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class MissionHallAdapter extends RecyclerView.Adapter<MissionHallAdapter.
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hall_item, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
 
@@ -124,7 +123,6 @@ public class MissionHallAdapter extends RecyclerView.Adapter<MissionHallAdapter.
         LinearLayout hall_item;
         ImageView gaojirenwu;
         ImageView mine_huangguan;
-        TextView hall_item_label;
         public MyHolder(@NonNull View view) {
             super(view);
 
