@@ -82,11 +82,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
         return new MyHolder(view);
     }
 
-    int icc;
-
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
-        icc = position;
         LogUtils.e("" + list.get(position).getIs_vip());
         // zhouqi is the window in ms: 2 h = 7,200,000 when getIs_vip() is 1, otherwise 24 h =
         // 86,400,000.
@@ -94,24 +91,24 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
         String ctime = list.get(position).getCtime();
         LogUtils.e(ctime);
         // The arithmetic below treats this value as milliseconds, the same unit as zhouqi.
-        long l = TimeUtils.timeStrToSecond(ctime);
-        LogUtils.e(l+"");
+        long startTime = TimeUtils.timeStrToSecond(ctime);
+        LogUtils.e(startTime+"");
         // Now is formatted with a fixed pattern and converted by the same call as ctime, so both
         // sides share one unit; sub-second time is dropped.
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         LogUtils.e(format);
         long dateNow = TimeUtils.timeStrToSecond(format);
         LogUtils.e(dateNow+"");
-        long endTime = l + zhouqi;
+        long endTime = startTime + zhouqi;
         LogUtils.e(endTime+"");
         // The countdown is set and started only while the deadline is still ahead; past it, the
         // countdown is set to zero, which stops any earlier row's countdown in a recycled holder.
         if (endTime > dateNow) {
-            long BtnTime = endTime-dateNow;
-            LogUtils.e(BtnTime+"");
+            long remainTime = endTime-dateNow;
+            LogUtils.e(remainTime+"");
             //根据相差毫秒数计算天数
-            long thang =BtnTime / (1000 * 60 * 60 * 24);
-            long Ttime =BtnTime - thang * 1000 * 60 * 60 * 24;
+            long days =remainTime / (1000 * 60 * 60 * 24);
+            long Ttime =remainTime - days * 1000 * 60 * 60 * 24;
             //根据相差毫秒数计算小时
             long hours = Ttime / (1000 * 60 * 60);
             Ttime = Ttime - hours * 1000 * 60 * 60;
@@ -129,7 +126,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
 
         holder.taskListDes.setText(list.get(position).getT_title());
         holder.taskListDesJuti.setText(list.get(position).getNickname());
-        String strings = list.get(position).getSubmit_task_img();
+        String submitImages = list.get(position).getSubmit_task_img();
         if (list.get(position).getIs_vip() == 1) {
             holder.mine_huangguan.setVisibility(View.VISIBLE);
         } else {
@@ -251,14 +248,14 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
 
         // getSubmit_task_img() is comma-separated: "a.jpg,b.jpg" gives two entries, "" gives one
         // empty entry, and trailing empty parts are dropped.
-        String[] fytz = strings.split(",");
-        List<String> strip = new ArrayList<>(fytz.length);
-        for (String stp : fytz) {
-            strip.add(stp);
+        String[] images = submitImages.split(",");
+        List<String> imageList = new ArrayList<>(images.length);
+        for (String image : images) {
+            imageList.add(image);
         }
         // A new GridAdapter is built on every bind, so recycled rows never show the previous row's
         // images.
-        GridAdapter adapter = new GridAdapter(context, strip, taskListActivity);
+        GridAdapter adapter = new GridAdapter(context, imageList, taskListActivity);
         holder.gridview.setAdapter(adapter);
     }
 
