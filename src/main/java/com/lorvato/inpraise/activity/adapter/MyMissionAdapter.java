@@ -124,23 +124,23 @@ public class MyMissionAdapter extends RecyclerView.Adapter<MyMissionAdapter.MyHo
             LogUtils.e(String.valueOf(time1));
             //获取系统截止时间
             SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String date = sDateFormat.format(new java.util.Date());
+            String date = sDateFormat.format(new Date());
             LogUtils.e(date);
             //讲系统截止时间转换为时间戳
             long time = TimeUtils.timeStrToSecond(date);
             LogUtils.e(time + "");
 
             //有效时间
-            long starveTimes;
+            long remainTime;
             // Once the deadline has passed, the timer is set to zero, which stops any earlier row's
             // countdown in a recycled holder.
             if (time1 > time) {
-                starveTimes = time1 - time;
-                LogUtils.e(String.valueOf(starveTimes));
+                remainTime = time1 - time;
+                LogUtils.e(String.valueOf(remainTime));
                 // 计算出天数
-                long days = starveTimes / (1000 * 60 * 60 * 24);
+                long days = remainTime / (1000 * 60 * 60 * 24);
                 // 计算时间差
-                long diff = starveTimes - 86400000 * days;
+                long diff = remainTime - 86400000 * days;
                 // 计算小时数
                 long hours = diff / (60 * 60 * 1000);//小时
                 // 计算分钟数
@@ -193,21 +193,21 @@ public class MyMissionAdapter extends RecyclerView.Adapter<MyMissionAdapter.MyHo
             LogUtils.e(String.valueOf(time1));
             //获取系统截止时间
             SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String date = sDateFormat.format(new java.util.Date());
+            String date = sDateFormat.format(new Date());
             LogUtils.e(date);
             //讲系统截止时间转换为时间戳
             long time = TimeUtils.timeStrToSecond(date);
             LogUtils.e(time + "");
 
             //审核有效时间
-            long starveTimes;
+            long remainTime;
             if (time1 > time) {
-                starveTimes = time1 - time;
-                LogUtils.e(String.valueOf(starveTimes));
+                remainTime = time1 - time;
+                LogUtils.e(String.valueOf(remainTime));
                 // 计算出天数
-                long days = starveTimes / (1000 * 60 * 60 * 24);
+                long days = remainTime / (1000 * 60 * 60 * 24);
                 // 计算时间差
-                long diff = starveTimes - 86400000 * days;
+                long diff = remainTime - 86400000 * days;
                 // 计算小时数
                 long hours = diff / (60 * 60 * 1000);//小时
                 // 计算分钟数
