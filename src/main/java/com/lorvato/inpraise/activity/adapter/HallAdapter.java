@@ -27,7 +27,6 @@ import java.util.List;
  */
 public class HallAdapter extends RecyclerView.Adapter<HallAdapter.MyHolder>{
 
-    public SharedPreferences.Editor editor = null;
     public  SharedPreferences userSettings;
     private List<SelectTaskListModel.DataBean> list;
     private Context context;
@@ -37,7 +36,6 @@ public class HallAdapter extends RecyclerView.Adapter<HallAdapter.MyHolder>{
         this.context = context;
 
         userSettings = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-        editor = userSettings.edit();
     }
 
     /**

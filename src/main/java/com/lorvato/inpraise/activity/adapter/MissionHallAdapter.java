@@ -26,7 +26,6 @@ import java.util.List;
  * null until addData runs.
  */
 public class MissionHallAdapter extends RecyclerView.Adapter<MissionHallAdapter.MyHolder>{
-    public SharedPreferences.Editor editor = null;
     public  SharedPreferences userSettings;
     private List<SelectTaskListModel.DataBean> list;
     private Context context;
@@ -35,7 +34,6 @@ public class MissionHallAdapter extends RecyclerView.Adapter<MissionHallAdapter.
     public MissionHallAdapter(Context context){
         this.context = context;
         userSettings = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-        editor = userSettings.edit();
     }
 
     /**

@@ -53,7 +53,6 @@ public class MyMissionAdapter extends RecyclerView.Adapter<MyMissionAdapter.MyHo
     private String status;
     private List<SelectTaskListByUseridModel.DataBean> list;
     public SharedPreferences userSettings;//创建sharedPreferences对象
-    public SharedPreferences.Editor editor = null;//创建sharedPreferences编辑器对象
     /**
      * status must be non-null, because binding calls status.equals on it.
      */
@@ -61,7 +60,6 @@ public class MyMissionAdapter extends RecyclerView.Adapter<MyMissionAdapter.MyHo
         this.context = context;
         this.status = status;
         userSettings = context.getSharedPreferences("setting", Context.MODE_PRIVATE);////创建sharedPreferences对象
-        editor = userSettings.edit();///创建sharedPreferences编辑器对象
     }
     /**
      * Replaces the list reference only and sends no change notification. It must be called before

@@ -43,12 +43,9 @@ public class PublicatManagAdapter extends RecyclerView.Adapter<PublicatManagAdap
     private Context context;
     private List<SelectTaskByUseridModel.DataBean> list;
     public SharedPreferences userSettings;//创建sharedPreferences对象
-    public SharedPreferences.Editor editor;//创建sharedPreferences编辑器对象
-    @SuppressLint("CommitPrefEdits")
     public PublicatManagAdapter(Context context) {
         this.context = context;
         userSettings = context.getSharedPreferences("setting", Context.MODE_PRIVATE);//创建sharedPreferences对象
-        editor = userSettings.edit();//创建sharedPreferences编辑器对象
     }
     @NonNull
     @Override

@@ -55,7 +55,6 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
     EditText edit_Text;
     public SharedPreferences userSettings;
 
-    public SharedPreferences.Editor editor = null;
     private Context context;
     private List<SelectTaskSubmitListModel.DataBean> list;
     private TaskListActivity taskListActivity;
@@ -65,7 +64,6 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
         this.taskListActivity = taskListActivity;
         // The "authorization" value from these prefs is sent with every pass and not-pass request.
         userSettings = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-        editor = userSettings.edit();
     }
 
     /**
