@@ -27,8 +27,8 @@ public class AuditProgressFragment_ViewBinding implements Unbinder {
     // Each lookup throws if the id is absent or the view has another type. The quoted field name
     // appears in that error.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.kookmgkomg, "field 'kookmgkomg'", ImageView.class);
-    target.emptyText = Utils.findRequiredViewAsType(source, R.id.kongkogzi, "field 'kongkogzi'", TextView.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.kookmgkomg, "field 'emptyImage'", ImageView.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.kongkogzi, "field 'emptyText'", TextView.class);
     target.smartrefresjlayout = Utils.findRequiredViewAsType(source, R.id.smartrefresjlayout, "field 'smartrefresjlayout'", SmartRefreshLayout.class);
   }
 
