@@ -27,7 +27,6 @@ import java.util.List;
  */
 public class HallAdapter extends RecyclerView.Adapter<HallAdapter.MyHolder>{
 
-    public SharedPreferences.Editor editor = null;
     public  SharedPreferences userSettings;
     private List<SelectTaskListModel.DataBean> list;
     private Context context;
@@ -37,7 +36,6 @@ public class HallAdapter extends RecyclerView.Adapter<HallAdapter.MyHolder>{
         this.context = context;
 
         userSettings = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-        editor = userSettings.edit();
     }
 
     /**
@@ -52,8 +50,7 @@ public class HallAdapter extends RecyclerView.Adapter<HallAdapter.MyHolder>{
     @Override
     public HallAdapter.MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hall_item, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
@@ -127,15 +124,15 @@ public class HallAdapter extends RecyclerView.Adapter<HallAdapter.MyHolder>{
         public MyHolder(@NonNull View view) {
             super(view);
 
-            hallItemImg = (ImageView) view.findViewById(R.id.hall_item_img);
-            hallItemName = (TextView) view.findViewById(R.id.hall_item_name);
-            hallItemType = (TextView) view.findViewById(R.id.hall_item_type);
-            hallItemNumber = (TextView) view.findViewById(R.id.hall_item_number);
-            hallItemMoney = (TextView) view.findViewById(R.id.hall_item_money);
-            hall_item = (LinearLayout) view.findViewById(R.id.hall_item);
-            gaojirenwu = (ImageView) view.findViewById(R.id.gaojirenwu);
-            roof_placement = (TextView) view.findViewById(R.id.hall_item_label);
-            mine_huangguan = (ImageView) view.findViewById(R.id.mine_huangguan);
+            hallItemImg = view.findViewById(R.id.hall_item_img);
+            hallItemName = view.findViewById(R.id.hall_item_name);
+            hallItemType = view.findViewById(R.id.hall_item_type);
+            hallItemNumber = view.findViewById(R.id.hall_item_number);
+            hallItemMoney = view.findViewById(R.id.hall_item_money);
+            hall_item = view.findViewById(R.id.hall_item);
+            gaojirenwu = view.findViewById(R.id.gaojirenwu);
+            roof_placement = view.findViewById(R.id.hall_item_label);
+            mine_huangguan = view.findViewById(R.id.mine_huangguan);
         }
     }
 }

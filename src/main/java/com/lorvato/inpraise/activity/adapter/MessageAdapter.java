@@ -35,8 +35,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyHolder
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_item, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
@@ -61,10 +60,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyHolder
         public MyHolder(@NonNull View view) {
             super(view);
 
-            messageItemImg = (ImageView) view.findViewById(R.id.message_item_img);
-            messageItemTitle = (TextView) view.findViewById(R.id.message_item_title);
-            messageItemContent = (TextView) view.findViewById(R.id.message_item_content);
-            messageItemTime = (TextView) view.findViewById(R.id.message_item_time);
+            messageItemImg = view.findViewById(R.id.message_item_img);
+            messageItemTitle = view.findViewById(R.id.message_item_title);
+            messageItemContent = view.findViewById(R.id.message_item_content);
+            messageItemTime = view.findViewById(R.id.message_item_time);
         }
     }
 

@@ -26,7 +26,6 @@ import java.util.List;
  * null until addData runs.
  */
 public class MissionHallAdapter extends RecyclerView.Adapter<MissionHallAdapter.MyHolder>{
-    public SharedPreferences.Editor editor = null;
     public  SharedPreferences userSettings;
     private List<SelectTaskListModel.DataBean> list;
     private Context context;
@@ -35,7 +34,6 @@ public class MissionHallAdapter extends RecyclerView.Adapter<MissionHallAdapter.
     public MissionHallAdapter(Context context){
         this.context = context;
         userSettings = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-        editor = userSettings.edit();
     }
 
     /**
@@ -50,8 +48,7 @@ public class MissionHallAdapter extends RecyclerView.Adapter<MissionHallAdapter.
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hall_item, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
 
@@ -124,19 +121,18 @@ public class MissionHallAdapter extends RecyclerView.Adapter<MissionHallAdapter.
         LinearLayout hall_item;
         ImageView gaojirenwu;
         ImageView mine_huangguan;
-        TextView hall_item_label;
         public MyHolder(@NonNull View view) {
             super(view);
 
-            hallItemImg = (ImageView) view.findViewById(R.id.hall_item_img);
-            hallItemLabel = (TextView) view.findViewById(R.id.hall_item_label);
-            hallItemName = (TextView) view.findViewById(R.id.hall_item_name);
-            hallItemType = (TextView) view.findViewById(R.id.hall_item_type);
-            hallItemNumber = (TextView) view.findViewById(R.id.hall_item_number);
-            hallItemMoney = (TextView) view.findViewById(R.id.hall_item_money);
-            hall_item = (LinearLayout) view.findViewById(R.id.hall_item);
-            gaojirenwu = (ImageView) view.findViewById(R.id.gaojirenwu);
-            mine_huangguan = (ImageView) view.findViewById(R.id.mine_huangguan);
+            hallItemImg = view.findViewById(R.id.hall_item_img);
+            hallItemLabel = view.findViewById(R.id.hall_item_label);
+            hallItemName = view.findViewById(R.id.hall_item_name);
+            hallItemType = view.findViewById(R.id.hall_item_type);
+            hallItemNumber = view.findViewById(R.id.hall_item_number);
+            hallItemMoney = view.findViewById(R.id.hall_item_money);
+            hall_item = view.findViewById(R.id.hall_item);
+            gaojirenwu = view.findViewById(R.id.gaojirenwu);
+            mine_huangguan = view.findViewById(R.id.mine_huangguan);
         }
     }
 }

@@ -55,7 +55,6 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
     EditText edit_Text;
     public SharedPreferences userSettings;
 
-    public SharedPreferences.Editor editor = null;
     private Context context;
     private List<SelectTaskSubmitListModel.DataBean> list;
     private TaskListActivity taskListActivity;
@@ -65,7 +64,6 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
         this.taskListActivity = taskListActivity;
         // The "authorization" value from these prefs is sent with every pass and not-pass request.
         userSettings = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-        editor = userSettings.edit();
     }
 
     /**
@@ -82,11 +80,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
         return new MyHolder(view);
     }
 
-    int icc;
-
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
-        icc = position;
         LogUtils.e("" + list.get(position).getIs_vip());
         // zhouqi is the window in ms: 2 h = 7,200,000 when getIs_vip() is 1, otherwise 24 h =
         // 86,400,000.
@@ -94,24 +89,24 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
         String ctime = list.get(position).getCtime();
         LogUtils.e(ctime);
         // The arithmetic below treats this value as milliseconds, the same unit as zhouqi.
-        long l = TimeUtils.timeStrToSecond(ctime);
-        LogUtils.e(l+"");
+        long startTime = TimeUtils.timeStrToSecond(ctime);
+        LogUtils.e(startTime+"");
         // Now is formatted with a fixed pattern and converted by the same call as ctime, so both
         // sides share one unit; sub-second time is dropped.
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         LogUtils.e(format);
         long dateNow = TimeUtils.timeStrToSecond(format);
         LogUtils.e(dateNow+"");
-        long endTime = l + zhouqi;
+        long endTime = startTime + zhouqi;
         LogUtils.e(endTime+"");
         // The countdown is set and started only while the deadline is still ahead; past it, the
         // countdown is set to zero, which stops any earlier row's countdown in a recycled holder.
         if (endTime > dateNow) {
-            long BtnTime = endTime-dateNow;
-            LogUtils.e(BtnTime+"");
+            long remainTime = endTime-dateNow;
+            LogUtils.e(remainTime+"");
             //根据相差毫秒数计算天数
-            long thang =BtnTime / (1000 * 60 * 60 * 24);
-            long Ttime =BtnTime - thang * 1000 * 60 * 60 * 24;
+            long days =remainTime / (1000 * 60 * 60 * 24);
+            long Ttime =remainTime - days * 1000 * 60 * 60 * 24;
             //根据相差毫秒数计算小时
             long hours = Ttime / (1000 * 60 * 60);
             Ttime = Ttime - hours * 1000 * 60 * 60;
@@ -129,7 +124,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
 
         holder.taskListDes.setText(list.get(position).getT_title());
         holder.taskListDesJuti.setText(list.get(position).getNickname());
-        String strings = list.get(position).getSubmit_task_img();
+        String submitImages = list.get(position).getSubmit_task_img();
         if (list.get(position).getIs_vip() == 1) {
             holder.mine_huangguan.setVisibility(View.VISIBLE);
         } else {
@@ -200,7 +195,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
                     protected void convertView(ViewHolder viewHolder, final BaseDialog dialog) {
                         // edit_Text is a field and is overwritten each time a dialog is built, so
                         // it always refers to the latest dialog's input.
-                        edit_Text = (EditText) viewHolder.getView(R.id.weitongguo_edit);
+                        edit_Text = viewHolder.getView(R.id.weitongguo_edit);
                         viewHolder.setOnClickListener(R.id.tv_confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -251,14 +246,14 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyHold
 
         // getSubmit_task_img() is comma-separated: "a.jpg,b.jpg" gives two entries, "" gives one
         // empty entry, and trailing empty parts are dropped.
-        String[] fytz = strings.split(",");
-        List<String> strip = new ArrayList<>(fytz.length);
-        for (String stp : fytz) {
-            strip.add(stp);
+        String[] images = submitImages.split(",");
+        List<String> imageList = new ArrayList<>(images.length);
+        for (String image : images) {
+            imageList.add(image);
         }
         // A new GridAdapter is built on every bind, so recycled rows never show the previous row's
         // images.
-        GridAdapter adapter = new GridAdapter(context, strip, taskListActivity);
+        GridAdapter adapter = new GridAdapter(context, imageList, taskListActivity);
         holder.gridview.setAdapter(adapter);
     }
 
