@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -92,10 +93,9 @@ public class MissionDetailsActivity extends BaseActivity {
     String id;
     /**
      * Set only when the task fetch returns status 200. The submit click, the copy-and-open click
-     * and MIssionDetailsTask all read it; the sign-up click does nothing until it is set.
+     * and SignUpTask all read it; the sign-up click does nothing until it is set.
      */
     SelectTaskByIdModel selectTaskByIdModel;
-    ReceiveTaskModel receviTask;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,7 +110,7 @@ public class MissionDetailsActivity extends BaseActivity {
         qiandao.setVisibility(View.GONE);
         // Loading starts as soon as the views are bound. The task details are not cached across
         // recreation.
-        new MissionDeTask().execute();
+        new LoadDetailsTask().execute();
     }
 
     @OnClick({R.id.black, R.id.lijibaoming, R.id.tijiaorenwu,R.id.fuzhilianjiedakai})
@@ -126,7 +126,7 @@ public class MissionDetailsActivity extends BaseActivity {
                 // Uses the stored "Login" flag. If no value is stored, the default of false treats
                 // the user as logged out.
                 if (userSettings.getBoolean("Login", false)) {
-                    new MIssionDetailsTask().execute();
+                    new SignUpTask().execute();
                 } else {
                     ToastUtils.show("您还没有登录，请登录");
                     startActivity(new Intent(context, LoginActivity.class));
@@ -134,15 +134,15 @@ public class MissionDetailsActivity extends BaseActivity {
 
                 break;
             case R.id.tijiaorenwu:
-                // The "iddd" sent here is deresa, the value returned by receiveTask, not this
+                // The "iddd" sent here is claimId, the value returned by receiveTask, not this
                 // screen's task id. This button is made visible only after a successful sign-up.
-                startActivity(new Intent(context, SubmissionTasksActivity.class).putExtra("typeName",selectTaskByIdModel.getData().getType_name()).putExtra("iddd",deresa).putExtra("parent_type_name",selectTaskByIdModel.getData().getParent_type_name()).putExtra("status","0"));
+                startActivity(new Intent(context, SubmissionTasksActivity.class).putExtra("typeName",selectTaskByIdModel.getData().getType_name()).putExtra("iddd",claimId).putExtra("parent_type_name",selectTaskByIdModel.getData().getParent_type_name()).putExtra("status","0"));
                 break;
             case R.id.fuzhilianjiedakai:
                 // The task URL is copied to the clipboard first and then opened with ACTION_VIEW.
                 // The user keeps the copy even if the viewer is closed or no app can open it.
                 String contentText = selectTaskByIdModel.getData().getTask_url();
-                cm = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
+                cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 mClipData = ClipData.newPlainText("Label", contentText);
                 cm.setPrimaryClip(mClipData);
                 Uri uri = Uri.parse(StringUtils.defaultString(contentText));
@@ -159,16 +159,15 @@ public class MissionDetailsActivity extends BaseActivity {
      * Holds the data field of a status-200 receiveTask response. It stays null until the sign-up
      * succeeds.
      */
-    String deresa;
+    String claimId;
 
     /**
      * Sends the sign-up request for the loaded task. enqueue returns at once and Retrofit calls
      * back on the main thread. That is why views are changed and the dialog is dismissed inside
      * the callbacks rather than in onPostExecute.
      */
-    class MIssionDetailsTask extends AsyncTask<Void, Void, Void> {
+    class SignUpTask extends AsyncTask<Void, Void, Void> {
 
-        boolean flag;
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
 
         @Override
@@ -207,8 +206,7 @@ public class MissionDetailsActivity extends BaseActivity {
                                             // button and the link row are shown. The specify info
                                             // is filled in only from this point on.
                                             if (response.body().getStatus() == 200) {
-                                                deresa = response.body().getData();
-                                                receviTask = response.body();
+                                                claimId = response.body().getData();
                                                 ToastUtils.show(response.body().getMsg());
                                                 tijiaorenwu.setVisibility(View.VISIBLE);
                                                 lijibaoming.setVisibility(View.GONE);
@@ -270,9 +268,8 @@ public class MissionDetailsActivity extends BaseActivity {
      * Fetches the task by id and fills the detail views. The model is stored in
      * selectTaskByIdModel for later clicks.
      */
-    class MissionDeTask extends AsyncTask<Void, Void, Void> {
+    class LoadDetailsTask extends AsyncTask<Void, Void, Void> {
 
-        boolean flag;
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
 
         @Override
