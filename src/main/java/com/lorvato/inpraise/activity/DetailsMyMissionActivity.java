@@ -106,7 +106,7 @@ public class DetailsMyMissionActivity extends BaseActivity {
         qiandao.setVisibility(View.GONE);
         // The request runs asynchronously, so the status branch below is applied before any task
         // data arrives.
-        new MissionDeTask().execute();
+        new LoadDetailsTask().execute();
         // Status "0" shows the sign-up button. "1" shows "审核中" (under review) and "2" shows "已通过"
         // (passed). Any other value shows the button relabelled "重新提交" (resubmit).
         if (status.equals("0")) {
@@ -166,15 +166,14 @@ public class DetailsMyMissionActivity extends BaseActivity {
     }
 
     /*查询任务by id详情*/
-    class MissionDeTask extends AsyncTask<Void, Void, Void> {
-        boolean flag;
+    class LoadDetailsTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog;
 
         /**
          * The loading dialog belongs to this task. It is shown in onPreExecute and dismissed from
          * the Retrofit callbacks (or at once when there is no network), never from onPostExecute.
          */
-        MissionDeTask() {
+        LoadDetailsTask() {
             dialog = new AVLoadingIndicatorDialog(context);
         }
 

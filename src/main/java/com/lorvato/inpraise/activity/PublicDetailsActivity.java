@@ -70,7 +70,7 @@ public class PublicDetailsActivity extends BaseActivity {
         // request and to the task list screen.
         idcds=getIntent().getStringExtra("idcds");
         // Loading starts only after binding, since the callback writes into the bound views.
-        new MissionDeTask().execute();
+        new LoadDetailsTask().execute();
     }
 
     @OnClick({R.id.black, R.id.manag_anniu_wancheng})
@@ -91,10 +91,9 @@ public class PublicDetailsActivity extends BaseActivity {
      * thread, so the views can be set there, and the dialog is closed from the callback rather
      * than in onPostExecute.
      */
-    class MissionDeTask extends AsyncTask<Void, Void, Void> {
+    class LoadDetailsTask extends AsyncTask<Void, Void, Void> {
 
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
