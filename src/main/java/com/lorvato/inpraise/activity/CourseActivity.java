@@ -1,7 +1,6 @@
 package com.lorvato.inpraise.activity;
 
 import android.annotation.SuppressLint;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -23,8 +22,6 @@ import com.lorvato.inpraise.net.CreateRequestEntity;
 import com.lorvato.inpraise.utils.LogUtils;
 import com.lorvato.inpraise.widget.dialog.AVLoadingIndicatorDialog;
 
-import java.util.ArrayList;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -38,9 +35,6 @@ public class CourseActivity extends BaseActivity {
   @BindView(R.id.qiandao) ImageView qiandao;
   @BindView(R.id.web_view) WebView webView;
   private String type_name;
-  private ArrayList<Bitmap> bitmapList;
-  private SelectOneCourseByTypeNameModel.DataBean dataBean;
-  String urlImg;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -66,7 +60,6 @@ public class CourseActivity extends BaseActivity {
      * Built when the task object is created, using the activity context from BaseActivity.
      */
     AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-    boolean flag;
 
     @Override protected void onPreExecute() {
       super.onPreExecute();
