@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -17,9 +18,9 @@ import com.lorvato.inpraise.widget.MyImageView;
  */
 public class PostterAcRenWutivity extends AppCompatActivity {
     @BindView(R.id.cdsacd)
-    MyImageView cdsacd;
+    MyImageView fullImage;
     @BindView(R.id.cliearrrew)
-    ImageView cliearrrew;
+    ImageView closeButton;
 
     String imga;
     @Override
@@ -28,14 +29,14 @@ public class PostterAcRenWutivity extends AppCompatActivity {
         setContentView(R.layout.activity_postter_ac_ren_wutivity);
         ButterKnife.bind(this);
         // Full width, content height, centred.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
         // Null if the caller sets no "imga" extra; the value is passed straight to setImageURL.
         imga  = getIntent().getStringExtra("imga");
 
-        cdsacd.setImageURL(imga);
+        fullImage.setImageURL(imga);
 
-        cliearrrew.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -28,8 +28,8 @@ public class PostterAcRenWutivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views must exist in the layout with these types, or binding throws.
-    target.cdsacd = Utils.findRequiredViewAsType(source, R.id.cdsacd, "field 'cdsacd'", MyImageView.class);
-    target.cliearrrew = Utils.findRequiredViewAsType(source, R.id.cliearrrew, "field 'cliearrrew'", ImageView.class);
+    target.fullImage = Utils.findRequiredViewAsType(source, R.id.cdsacd, "field 'fullImage'", MyImageView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.cliearrrew, "field 'closeButton'", ImageView.class);
   }
 
   @Override
@@ -40,7 +40,7 @@ public class PostterAcRenWutivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.cdsacd = null;
-    target.cliearrrew = null;
+    target.fullImage = null;
+    target.closeButton = null;
   }
 }
