@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.lorvato.inpraise.activity.PostterAcRenWutivity;
+import com.lorvato.inpraise.activity.PostterRenWuActivity;
 import com.lorvato.inpraise.activity.TaskListActivity;
 import com.lorvato.inpraise.widget.dialog.currency.CustomDialog;
 
@@ -128,7 +128,7 @@ public class TaskListJobsTest extends ClaimedTaskJobTest {
         View cell = grid.getChildAt(0);
         click(cell.findViewById(R.id.image));
         Activity full = next(list);
-        assertTrue(full instanceof PostterAcRenWutivity);
+        assertTrue(full instanceof PostterRenWuActivity);
         String url = full.getIntent().getStringExtra("imga");
         assertTrue(url, url.startsWith(backend.baseUrl() + "upload/"));
         ImageView image = full.findViewById(R.id.cdsacd);

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.lorvato.inpraise.R;
-import com.lorvato.inpraise.activity.PostterAcRenWutivity;
+import com.lorvato.inpraise.activity.PostterRenWuActivity;
 import com.lorvato.inpraise.activity.TaskListActivity;
 import com.lorvato.inpraise.utils.GlideUtil;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Each cell shows the image for the string at its position, loaded with rounded corners (radius
- * 10). Tapping it opens PostterAcRenWutivity with that same string in the "imga" extra.
+ * 10). Tapping it opens PostterRenWuActivity with that same string in the "imga" extra.
  */
 public class GridAdapter extends BaseAdapter {
     private Context context;
@@ -76,7 +76,7 @@ public class GridAdapter extends BaseAdapter {
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               context.startActivity(new Intent(context,PostterAcRenWutivity.class).putExtra("imga",list.get(position)));
+               context.startActivity(new Intent(context,PostterRenWuActivity.class).putExtra("imga",list.get(position)));
             }
         });
         return view;

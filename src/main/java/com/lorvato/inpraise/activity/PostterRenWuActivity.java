@@ -16,7 +16,7 @@ import com.lorvato.inpraise.widget.MyImageView;
 /**
  * Dialog-style screen that shows the image URL passed in the "imga" extra, with a close button.
  */
-public class PostterAcRenWutivity extends AppCompatActivity {
+public class PostterRenWuActivity extends AppCompatActivity {
     @BindView(R.id.cdsacd)
     MyImageView fullImage;
     @BindView(R.id.cliearrrew)

@@ -15,16 +15,16 @@ import com.lorvato.inpraise.widget.MyImageView;
  * Binds only the two fields and sets no click listeners. The close button's listener is set in
  * onCreate.
  */
-public class PostterAcRenWutivity_ViewBinding implements Unbinder {
-  private PostterAcRenWutivity target;
+public class PostterRenWuActivity_ViewBinding implements Unbinder {
+  private PostterRenWuActivity target;
 
   @UiThread
-  public PostterAcRenWutivity_ViewBinding(PostterAcRenWutivity target) {
+  public PostterRenWuActivity_ViewBinding(PostterRenWuActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public PostterAcRenWutivity_ViewBinding(PostterAcRenWutivity target, View source) {
+  public PostterRenWuActivity_ViewBinding(PostterRenWuActivity target, View source) {
     this.target = target;
 
     // Both views must exist in the layout with these types, or binding throws.
@@ -35,7 +35,7 @@ public class PostterAcRenWutivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    PostterAcRenWutivity target = this.target;
+    PostterRenWuActivity target = this.target;
     // Unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
