@@ -66,7 +66,7 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
     @BindView(R.id.binding_page_add)
     TextView bindingPageAdd;
     /**
-     * Stays null until selectTaskSu gets a 200 response. The upload callbacks dereference it, so
+     * Stays null until LoadExamplesTask gets a 200 response. The upload callbacks dereference it, so
      * rows must exist before an upload finishes.
      */
     SubmissionAdapter adapter;
@@ -75,7 +75,7 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
     @BindView(R.id.binding_page_jiaocheng)
     TextView binding_page_jiaocheng;
     @BindView(R.id.icdsacdsac)
-    TextView icdsacdsac;
+    TextView uploadHint;
     @BindView(R.id.binding_page_editccc)
     TextView binding_page_editccc;
     File imageFile = null;
@@ -96,7 +96,7 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
      * Server image references returned by the upload calls, kept by row position. On submit they
      * are joined with commas, in row order, into "task_img".
      */
-    Map<Integer, String> listeenn = new TreeMap<>();
+    Map<Integer, String> uploadedImages = new TreeMap<>();
     String iddd;
     String status;
 
@@ -105,7 +105,7 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submission_tasks);
         ButterKnife.bind(this);
-        // The extras must be read before selectTaskSu starts, because its request sends
+        // The extras must be read before LoadExamplesTask starts, because its request sends
         // parent_type_name and typeName.
         typeName = getIntent().getStringExtra("typeName");
         iddd = getIntent().getStringExtra("iddd");
@@ -113,9 +113,9 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
         LogUtils.e(iddd);
         parent_type_name = getIntent().getStringExtra("parent_type_name");
         pingtainicheng.setText(parent_type_name + "昵称");
-        icdsacdsac.setText(typeName + "(请按照示例上传截图)");
+        uploadHint.setText(typeName + "(请按照示例上传截图)");
         LogUtils.e(typeName);
-        new selectTaskSu().execute();
+        new LoadExamplesTask().execute();
     }
 
     @Override
@@ -230,10 +230,10 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                                 // getData() is the stored image reference. It is shown on the row
                                 // and later sent back in "task_img".
                                 String taskImg = response.body().getData();
-                                TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
-                                aa.rightImage = taskImg;
+                                TuPianModel row = adapter.getDATA().get(clickIndex);
+                                row.rightImage = taskImg;
                                 adapter.notifyItemChanged(clickIndex);
-                                listeenn.put(clickIndex, response.body().getData());
+                                uploadedImages.put(clickIndex, response.body().getData());
                                 clickIndex = 0;
 
                             }
@@ -259,10 +259,10 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                                     return;
                                 }
                                 String taskImg = response.body().getData();
-                                TuPianModel aa = (TuPianModel) adapter.getDATA().get(clickIndex);
-                                aa.rightImage = taskImg;
+                                TuPianModel row = adapter.getDATA().get(clickIndex);
+                                row.rightImage = taskImg;
                                 adapter.notifyItemChanged(clickIndex);
-                                listeenn.put(clickIndex, response.body().getData());
+                                uploadedImages.put(clickIndex, response.body().getData());
                                 clickIndex = 0;
                             }
 
@@ -283,7 +283,7 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                 break;
             case R.id.binding_page_add:
                 // At least one image must have been uploaded before anything is sent.
-                if (listeenn.size() == 0) {
+                if (uploadedImages.size() == 0) {
                     ToastUtils.show("请上传图片");
                     return;
                 }
@@ -293,7 +293,7 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                     new BindingPageAddTask().execute();
 
                 } else {
-                    intidewarewf();
+                    resubmitTask();
                 }
 
                 break;
@@ -304,14 +304,14 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
      * Same submission as BindingPageAddTask but against taskSubmitToo. On status 200 it opens
      * MyMissionActivity and closes this screen.
      */
-    private void intidewarewf() {
+    private void resubmitTask() {
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setMessage("Loading");
         dialog.show();
         // For example, ["a.jpg", "b.jpg"] becomes "a.jpg,b.jpg".
-        String result = StringUtils.join(listeenn.values().toArray(), ",");
+        String result = StringUtils.join(uploadedImages.values().toArray(), ",");
         LogUtils.e(result);
         LogUtils.e(iddd);
         Map<String, String> map = new HashMap<>();
@@ -361,7 +361,6 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
          * Built when the task is constructed, which happens on the UI thread in onViewClicked.
          */
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
@@ -374,7 +373,7 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String result = StringUtils.join(listeenn.values().toArray(), ",");
+            String result = StringUtils.join(uploadedImages.values().toArray(), ",");
             LogUtils.e(result);
             LogUtils.e(iddd);
             Map<String, String> map = new HashMap<>();
@@ -420,9 +419,8 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
      * Loads the example list for this type and builds the RecyclerView rows from it. It also shows
      * the bound state and nickname.
      */
-    class selectTaskSu extends AsyncTask<Void, Void, Void> {
+    class LoadExamplesTask extends AsyncTask<Void, Void, Void> {
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
@@ -447,16 +445,16 @@ public class SubmissionTasksActivity extends BaseActivity implements OnItemClick
                                 dialog.dismiss();
                                 if (response.body() != null) {
                                     if (response.body().getStatus() == 200) {
-                                        String ss = response.body().getData().getCourse();
+                                        String course = response.body().getData().getCourse();
                                         // One row per comma-separated entry. For example,
                                         // "x.png,y.png" gives two TuPianModel rows, indices 0 and
                                         // 1, which are the positions onItemClick reports.
-                                        String[] yy = ss.split(",");
+                                        String[] examples = course.split(",");
                                         List<TuPianModel> list = new ArrayList<>();
-                                        for (String yy0 : yy) {
-                                            System.out.println(yy0);
-                                            TuPianModel mg=new TuPianModel(yy0);
-                                            list.add(mg);
+                                        for (String example : examples) {
+                                            System.out.println(example);
+                                            TuPianModel row=new TuPianModel(example);
+                                            list.add(row);
                                         }
 
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

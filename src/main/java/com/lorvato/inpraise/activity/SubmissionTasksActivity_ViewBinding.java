@@ -49,7 +49,7 @@ public class SubmissionTasksActivity_ViewBinding implements Unbinder {
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.binding_page_jiaocheng = Utils.findRequiredViewAsType(source, R.id.binding_page_jiaocheng, "field 'binding_page_jiaocheng'", TextView.class);
-    target.icdsacdsac = Utils.findRequiredViewAsType(source, R.id.icdsacdsac, "field 'icdsacdsac'", TextView.class);
+    target.uploadHint = Utils.findRequiredViewAsType(source, R.id.icdsacdsac, "field 'uploadHint'", TextView.class);
     target.binding_page_editccc = Utils.findRequiredViewAsType(source, R.id.binding_page_editccc, "field 'binding_page_editccc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.black, "method 'onViewClicked'");
     blackView = view;
@@ -74,7 +74,7 @@ public class SubmissionTasksActivity_ViewBinding implements Unbinder {
     target.bindingPageAdd = null;
     target.recyclerView = null;
     target.binding_page_jiaocheng = null;
-    target.icdsacdsac = null;
+    target.uploadHint = null;
     target.binding_page_editccc = null;
 
     // Clearing the listeners drops the views' references to the activity through the anonymous
