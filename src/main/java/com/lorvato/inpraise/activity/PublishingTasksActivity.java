@@ -556,7 +556,6 @@ public class PublishingTasksActivity extends BaseActivity {
          * no network), not in onPostExecute, because the request finishes after doInBackground
          * returns.
          */
-        boolean flag;
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
 
         @Override
@@ -572,25 +571,25 @@ public class PublishingTasksActivity extends BaseActivity {
         @Override
         protected Void doInBackground(Void... voids) {
 
-            String string1 = zongjinbiNumber.getText().toString();
-            String string2 = tasksEdit.getText().toString();
+            String unitPriceText = zongjinbiNumber.getText().toString();
+            String taskUrl = tasksEdit.getText().toString();
             // Shared 小红书 links carry leading text before the URL, and only the part from the first
             // "http" is sent. The click handler already required "http", so the index is not -1.
             if (parent_type_name.equals("小红书")){
-                int index = string2.indexOf("http");
-                string2 = string2.substring(index);
+                int index = taskUrl.indexOf("http");
+                taskUrl = taskUrl.substring(index);
             }
 
 
             Map<String, String> map = new HashMap<>();
             map.put("userid", userSettings.getString("authorization", ""));
             map.put("is_senior", is_senior);
-            map.put("task_url", string2);
+            map.put("task_url", taskUrl);
             map.put("t_title", xuanshangEdit.getText().toString());
             map.put("task_num", xuanshangNumberEdit.getText().toString());
             // The per-unit text always ends with the two characters "金币", so dropping the last two
             // leaves the number, e.g. "5.00金币" gives "5.00".
-            map.put("t_money", string1.substring(0, string1.length() - 2));
+            map.put("t_money", unitPriceText.substring(0, unitPriceText.length() - 2));
             // Sends the displayed total, which includes the 10% markup and, when on, the senior
             // factor.
             map.put("t_amount", zongjinbi.getText().toString());
