@@ -56,7 +56,7 @@ public class PublicatManagActivity extends BaseActivity {
     int page=1;
     List<SelectTaskByUseridModel.DataBean> list=new ArrayList<>();
     /**
-     * 1 means load-more and 0 means refresh; initOnResh copies it when the request is sent, and the
+     * 1 means load-more and 0 means refresh; loadPage copies it when the request is sent, and the
      * callback reads that copy to choose which indicator to finish and whether to clear the list.
      */
     private int loadType = 1;
@@ -81,14 +81,14 @@ public class PublicatManagActivity extends BaseActivity {
         // Every (re)load starts from page 1, which replaces the content, so the list is not
         // cleared up front.
         page=1;
-        initOnResh(page);
+        loadPage(page);
         smartrefresjlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 loadType = 1;
                 // page is advanced before the request, and a failed load-more steps it back.
                 page++;
-                initOnResh(page);
+                loadPage(page);
                 refreshlayout.finishLoadMore();
             }
         }).setOnRefreshListener(new OnRefreshListener() {
@@ -96,7 +96,7 @@ public class PublicatManagActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadType = 0;
                 page=1;
-                initOnResh(page);
+                loadPage(page);
                 refreshlayout.finishRefresh();
             }
         });
@@ -106,7 +106,7 @@ public class PublicatManagActivity extends BaseActivity {
      * The page parameter shadows the field. The callback tests the requested page, while the
      * failure path adjusts the field through PublicatManagActivity.this.
      */
-    private void initOnResh(int page) {
+    private void loadPage(int page) {
         final int loadType = this.loadType;
         AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);
