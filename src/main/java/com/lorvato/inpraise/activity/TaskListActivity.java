@@ -181,7 +181,6 @@ public class TaskListActivity extends BaseActivity {
 
     @SuppressLint("StaticFieldLeak")
     class TaskListTask extends AsyncTask<Void, Void, Void> {
-        boolean flag;
 
         @Override
         protected void onPreExecute() {
@@ -229,18 +228,18 @@ public class TaskListActivity extends BaseActivity {
      * become ["5","7"].
      */
     private void initQuBuTongGuo() {
-        List<String> list1 = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            list1.add(list.get(i).getId());
+            ids.add(list.get(i).getId());
         }
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setMessage("Loading");
         dialog.show();
-        LogUtils.e(new Gson().toJson(list1));
+        LogUtils.e(new Gson().toJson(ids));
         Map<String,String> map = new HashMap<>();
-        map.put("ids",new Gson().toJson(list1));
+        map.put("ids",new Gson().toJson(ids));
         if (checkNetwork()) {
             // The authorization value is read from userSettings and is an empty string if none is
             // stored.
