@@ -57,14 +57,14 @@ public class MissionHallActivity  extends BaseActivity {
      */
     int page=1;
     /**
-     * 0 means the next response replaces the list and 1 means it is appended. mission copies the
+     * 0 means the next response replaces the list and 1 means it is appended. loadPage copies the
      * value when the request is sent, and its callbacks use that copy.
      */
     private int loadType = 0;
 
     List<SelectTaskListModel.DataBean> list=new ArrayList<>();
 
-    private String titleImg;
+    private String zone;
     MissionHallAdapter adapter;
     String parent_type_name;
 
@@ -75,8 +75,8 @@ public class MissionHallActivity  extends BaseActivity {
         ButterKnife.bind(this);
         // initView calls equals on this value, so the "title" extra must be present before
         // initView runs.
-        titleImg = getIntent().getStringExtra("title");
-        LogUtils.e(titleImg);
+        zone = getIntent().getStringExtra("title");
+        LogUtils.e(zone);
         initView();
 
         adapter = new MissionHallAdapter(context);
@@ -87,14 +87,14 @@ public class MissionHallActivity  extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // The first load runs with loadType still 0, so its response clears the list before
         // filling it.
-        mission(page);
+        loadPage(page);
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 1;
 
                 page++;
-                mission(page);
+                loadPage(page);
                 refreshLayout.finishLoadMore();
             }
         }).setOnRefreshListener(new OnRefreshListener() {
@@ -102,7 +102,7 @@ public class MissionHallActivity  extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadType = 0;
                 page = 1;
-                mission(page);
+                loadPage(page);
                 refreshLayout.finishRefresh();
             }
         });
@@ -113,7 +113,7 @@ public class MissionHallActivity  extends BaseActivity {
      * Shows a loading dialog and requests page i of the zone with 10 rows per page. The dialog is
      * dismissed in the callbacks, or at once when there is no network.
      */
-    private void mission(int i) {
+    private void loadPage(int i) {
         final int loadType = this.loadType;
         final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
         dialog.setCancelable(true);
@@ -184,22 +184,22 @@ public class MissionHallActivity  extends BaseActivity {
         title.setText("任务大厅");
         // Maps "1" to "5" to the zone label shown and to the parent_type_name sent to the server.
         // Any other value sets neither.
-        if (titleImg.equals("1")) {
+        if (zone.equals("1")) {
             datingbg.setText("爆音专区");
              parent_type_name="爆音";
-        }else if (titleImg.equals("2")) {
+        }else if (zone.equals("2")) {
             datingbg.setText("快手专区");
             parent_type_name="快手";
 
-        }else if (titleImg.equals("3")) {
+        }else if (zone.equals("3")) {
             datingbg.setText("火山专区");
             parent_type_name="火山";
 
-        }else if (titleImg.equals("4")) {
+        }else if (zone.equals("4")) {
             datingbg.setText("小红书专区");
             parent_type_name="小红书";
 
-        }else if (titleImg.equals("5")) {
+        }else if (zone.equals("5")) {
             datingbg.setText("头条专区");
             parent_type_name="今日头条";
 
