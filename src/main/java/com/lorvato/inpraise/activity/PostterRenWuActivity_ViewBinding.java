@@ -15,32 +15,32 @@ import com.lorvato.inpraise.widget.MyImageView;
  * Binds only the two fields and sets no click listeners. The close button's listener is set in
  * onCreate.
  */
-public class PostterAcRenWutivity_ViewBinding implements Unbinder {
-  private PostterAcRenWutivity target;
+public class PostterRenWuActivity_ViewBinding implements Unbinder {
+  private PostterRenWuActivity target;
 
   @UiThread
-  public PostterAcRenWutivity_ViewBinding(PostterAcRenWutivity target) {
+  public PostterRenWuActivity_ViewBinding(PostterRenWuActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public PostterAcRenWutivity_ViewBinding(PostterAcRenWutivity target, View source) {
+  public PostterRenWuActivity_ViewBinding(PostterRenWuActivity target, View source) {
     this.target = target;
 
     // Both views must exist in the layout with these types, or binding throws.
-    target.cdsacd = Utils.findRequiredViewAsType(source, R.id.cdsacd, "field 'cdsacd'", MyImageView.class);
-    target.cliearrrew = Utils.findRequiredViewAsType(source, R.id.cliearrrew, "field 'cliearrrew'", ImageView.class);
+    target.fullImage = Utils.findRequiredViewAsType(source, R.id.cdsacd, "field 'fullImage'", MyImageView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.cliearrrew, "field 'closeButton'", ImageView.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    PostterAcRenWutivity target = this.target;
+    PostterRenWuActivity target = this.target;
     // Unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.cdsacd = null;
-    target.cliearrrew = null;
+    target.fullImage = null;
+    target.closeButton = null;
   }
 }
